@@ -1,0 +1,116 @@
+package com.velriria.jijimao.net;
+
+import java.util.List;
+
+/**
+ * Response body with a total and its list of entries. money_count is an int here, while Profit1
+ * holds it as a double.
+ */
+public class Profit {
+
+    private int money_count;
+    private List<MoneyProfitBean> money_profit;
+
+    public int getMoney_count() {
+        return money_count;
+    }
+
+    public void setMoney_count(int money_count) {
+        this.money_count = money_count;
+    }
+
+    public List<MoneyProfitBean> getMoney_profit() {
+        return money_profit;
+    }
+
+    public void setMoney_profit(List<MoneyProfitBean> money_profit) {
+        this.money_profit = money_profit;
+    }
+
+    public static class MoneyProfitBean {
+
+        private int put_id;
+        private int put_user_id;
+        private String put_money;
+        private String put_addtime;
+        private int put_state;
+        private String put_content;
+        /**
+         * Typed Object, so any value fits. Profit1 declares the same field as an int.
+         */
+        private Object put_endtime;
+        private String put_stateString;
+
+        public int getPut_id() {
+            return put_id;
+        }
+
+        public void setPut_id(int put_id) {
+            this.put_id = put_id;
+        }
+
+        public int getPut_user_id() {
+            return put_user_id;
+        }
+
+        public void setPut_user_id(int put_user_id) {
+            this.put_user_id = put_user_id;
+        }
+
+        public String getPut_money() {
+            return put_money;
+        }
+
+        public void setPut_money(String put_money) {
+            this.put_money = put_money;
+        }
+
+        public String getPut_addtime() {
+            return put_addtime;
+        }
+
+        public void setPut_addtime(String put_addtime) {
+            this.put_addtime = put_addtime;
+        }
+
+        public int getPut_state() {
+            return put_state;
+        }
+
+        public void setPut_state(int put_state) {
+            this.put_state = put_state;
+        }
+
+        public String getPut_content() {
+            return put_content;
+        }
+
+        public void setPut_content(String put_content) {
+            this.put_content = put_content;
+        }
+
+        public Object getPut_endtime() {
+            return put_endtime;
+        }
+
+        public void setPut_endtime(Object put_endtime) {
+            this.put_endtime = put_endtime;
+        }
+
+        /**
+         * States 0, 1 and 2 always return fixed labels. Any other state falls back to
+         * put_stateString, which no setter in this class assigns, so it may be null.
+         */
+        public String getPut_stateString(){
+            switch (getPut_state()){
+                case 0:
+                    return "审核中";
+                case 1:
+                    return "通过";
+                case 2:
+                    return "拒绝";
+            }
+            return put_stateString;
+        }
+    }
+}

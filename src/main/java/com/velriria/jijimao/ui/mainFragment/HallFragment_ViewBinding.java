@@ -1,0 +1,96 @@
+package com.velriria.jijimao.ui.mainFragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.classic.common.MultipleStatusView;
+import com.velriria.jijimao.R;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+/**
+ * Only the two-argument constructor exists, so the caller passes the fragment's inflated root view
+ * as source.
+ */
+public class HallFragment_ViewBinding implements Unbinder {
+  private HallFragment target;
+
+  private View searcheIvView;
+
+  private View mAllView;
+
+  @UiThread
+  public HallFragment_ViewBinding(final HallFragment target, View source) {
+    this.target = target;
+
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.searcheIv, "field 'searcheIv' and method 'onViewClicked'");
+    target.searcheIv = Utils.castView(view, R.id.searcheIv, "field 'searcheIv'", ImageView.class);
+    searcheIvView = view;
+    // searcheIv and mAll share onViewClicked, which must branch on the clicked view.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", CommonTitleBar.class);
+    target.grid = Utils.findRequiredViewAsType(source, R.id.grid, "field 'grid'", GridView.class);
+    view = Utils.findRequiredView(source, R.id.mAll, "field 'mAll' and method 'onViewClicked'");
+    target.mAll = Utils.castView(view, R.id.mAll, "field 'mAll'", TextView.class);
+    mAllView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mList = Utils.findRequiredViewAsType(source, R.id.mList, "field 'mList'", LinearLayout.class);
+    target.mRecycler2 = Utils.findRequiredViewAsType(source, R.id.mRecycler2, "field 'mRecycler2'", LinearLayout.class);
+    target.mRecycler1 = Utils.findRequiredViewAsType(source, R.id.mRecycler1, "field 'mRecycler1'", RecyclerView.class);
+    // The field multiple_status_view is bound to id multiple_status_view1. Renaming either one
+    // means updating this lookup.
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view1, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.no = Utils.findRequiredViewAsType(source, R.id.no, "field 'no'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HallFragment target = this.target;
+    // Unbinding twice throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.searcheIv = null;
+    target.viewPager = null;
+    target.titlebar = null;
+    target.grid = null;
+    target.mAll = null;
+    target.mList = null;
+    target.mRecycler2 = null;
+    target.mRecycler1 = null;
+    target.multiple_status_view = null;
+    target.no = null;
+
+    // Listeners are removed last so the views no longer keep the fragment reachable.
+    searcheIvView.setOnClickListener(null);
+    searcheIvView = null;
+    mAllView.setOnClickListener(null);
+    mAllView = null;
+  }
+}
