@@ -47,6 +47,7 @@ public class RenwuxqActivity extends MultiStatusActivity {
         setContentView(R.layout.activity_renwuxq);
         titlebars = (CommonTitleBar) findViewById(R.id.titlebars);
         initTitleBarView(titlebars,"任务详情");
+        titlebars.getRightTextView().setText("任务规则");
         mRecycler = (RecyclerView) findViewById(R.id.RecyclerView);
 
         titlebars.getRightTextView().setOnClickListener(new View.OnClickListener() {

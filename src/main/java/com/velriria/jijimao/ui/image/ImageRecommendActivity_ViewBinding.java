@@ -22,7 +22,7 @@ public class ImageRecommendActivity_ViewBinding implements Unbinder {
   public ImageRecommendActivity_ViewBinding(ImageRecommendActivity target, View source) {
     this.target = target;
 
-    target.image = Utils.findRequiredViewAsType(source, R.id_2.image, "field 'image'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class InviteActivity extends MultiStatusActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initTitleBarView(titlebar, "邀请好友");
-        getSupportFragmentManager().beginTransaction().add(R.id_2.fragmentContainer, FriendFragment.newInstance("", "")).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, FriendFragment.newInstance("", "")).commit();
     }
 
     public static void open() {

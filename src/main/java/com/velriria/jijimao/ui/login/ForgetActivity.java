@@ -30,17 +30,17 @@ import org.mj.zippo.utils.TimeCount;
 public class ForgetActivity extends BaseActivity {
 
 
-    @BindView(R.id_2.iphone)
+    @BindView(R.id.iphone)
     EditText iphone;
-    @BindView(R.id_2.rightTopTv)
+    @BindView(R.id.rightTopTv)
     SuperButton rightTopTv;
-    @BindView(R.id_2.newpassword)
+    @BindView(R.id.newpassword)
     EditText newpassword;
-    @BindView(R.id_2.password)
+    @BindView(R.id.password)
     EditText password;
-    @BindView(R.id_2.registerSb)
+    @BindView(R.id.registerSb)
     SuperButton registerSb;
-    @BindView(R.id_2.gdl)
+    @BindView(R.id.gdl)
     TextView gdl;
 
 
@@ -79,13 +79,13 @@ public class ForgetActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id_2.gdl, R.id_2.registerSb, R.id_2.rightTopTv})
+    @OnClick({R.id.gdl, R.id.registerSb, R.id.rightTopTv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.gdl:
+            case R.id.gdl:
                 finish();
                 break;
-            case R.id_2.registerSb:
+            case R.id.registerSb:
                 if (iphone.getText().toString().isEmpty()) {
                     ToastUtil.show(getApplicationContext(), "请输入手机号");
                     return;
@@ -114,7 +114,7 @@ public class ForgetActivity extends BaseActivity {
                             }
                         });
                 break;
-            case R.id_2.rightTopTv:
+            case R.id.rightTopTv:
                 sendCode();
                 break;
         }

@@ -31,10 +31,10 @@ public class ForgetActivity_ViewBinding implements Unbinder {
   public ForgetActivity_ViewBinding(final ForgetActivity target, View source) {
     this.target = target;
 
-    target.iphone = Utils.findRequiredViewAsType(source, R.id_2.iphone, "field 'iphone'", EditText.class);
+    target.iphone = Utils.findRequiredViewAsType(source, R.id.iphone, "field 'iphone'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.id_2.rightTopTv, "field 'rightTopTv' and method 'onViewClicked'");
-    target.rightTopTv = Utils.castView(view, R.id_2.rightTopTv, "field 'rightTopTv'", SuperButton.class);
+    view = Utils.findRequiredView(source, R.id.rightTopTv, "field 'rightTopTv' and method 'onViewClicked'");
+    target.rightTopTv = Utils.castView(view, R.id.rightTopTv, "field 'rightTopTv'", SuperButton.class);
     rightTopTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,10 +42,10 @@ public class ForgetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.newpassword = Utils.findRequiredViewAsType(source, R.id_2.newpassword, "field 'newpassword'", EditText.class);
-    target.password = Utils.findRequiredViewAsType(source, R.id_2.password, "field 'password'", EditText.class);
-    view = Utils.findRequiredView(source, R.id_2.registerSb, "field 'registerSb' and method 'onViewClicked'");
-    target.registerSb = Utils.castView(view, R.id_2.registerSb, "field 'registerSb'", SuperButton.class);
+    target.newpassword = Utils.findRequiredViewAsType(source, R.id.newpassword, "field 'newpassword'", EditText.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.registerSb, "field 'registerSb' and method 'onViewClicked'");
+    target.registerSb = Utils.castView(view, R.id.registerSb, "field 'registerSb'", SuperButton.class);
     registerSbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class ForgetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.gdl, "field 'gdl' and method 'onViewClicked'");
-    target.gdl = Utils.castView(view, R.id_2.gdl, "field 'gdl'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.gdl, "field 'gdl' and method 'onViewClicked'");
+    target.gdl = Utils.castView(view, R.id.gdl, "field 'gdl'", TextView.class);
     gdlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -54,19 +54,19 @@ import org.mj.zippo.oberver.CommonObserver2;
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 
 
-    @BindView(R.id_2.iphone)
+    @BindView(R.id.iphone)
     EditText iphone;
-    @BindView(R.id_2.password)
+    @BindView(R.id.password)
     EditText password;
-    @BindView(R.id_2.fogetTv)
+    @BindView(R.id.fogetTv)
     TextView fogetTv;
-    @BindView(R.id_2.loginSb)
+    @BindView(R.id.loginSb)
     SuperButton loginSb;
-    @BindView(R.id_2.registerSb)
+    @BindView(R.id.registerSb)
     SuperButton registerSb;
-    @BindView(R.id_2.cardView)
+    @BindView(R.id.cardView)
     LinearLayout cardView;
-    @BindView(R.id_2.activity_login)
+    @BindView(R.id.activity_login)
     LinearLayout activityLogin;
     private SuperButton lianxi;
 
@@ -90,14 +90,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
 
-    @OnClick({R.id_2.loginSb, R.id_2.registerSb})
+    @OnClick({R.id.loginSb, R.id.registerSb})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.loginSb:
+            case R.id.loginSb:
                 login();
 
                 break;
-            case R.id_2.registerSb:
+            case R.id.registerSb:
                 RegisterActivity.open();
                 break;
         }
@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
 
-    @OnClick(R.id_2.fogetTv)
+    @OnClick(R.id.fogetTv)
     public void onViewClicked() {
         ForgetActivity.open();
     }
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * 初始化
      */
     private void initView() {
-        lianxi = (SuperButton) findViewById(R.id_2.lianxi);
+        lianxi = (SuperButton) findViewById(R.id.lianxi);
         lianxi.setOnClickListener(this);
     }
 
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.lianxi:
+            case R.id.lianxi:
                 HashMap<String, String> map = new HashMap<String, String>();
 
 

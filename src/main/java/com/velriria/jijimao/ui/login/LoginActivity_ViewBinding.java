@@ -32,11 +32,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
     this.target = target;
 
-    target.iphone = Utils.findRequiredViewAsType(source, R.id_2.iphone, "field 'iphone'", EditText.class);
-    target.password = Utils.findRequiredViewAsType(source, R.id_2.password, "field 'password'", EditText.class);
+    target.iphone = Utils.findRequiredViewAsType(source, R.id.iphone, "field 'iphone'", EditText.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.id_2.fogetTv, "field 'fogetTv' and method 'onViewClicked'");
-    target.fogetTv = Utils.castView(view, R.id_2.fogetTv, "field 'fogetTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fogetTv, "field 'fogetTv' and method 'onViewClicked'");
+    target.fogetTv = Utils.castView(view, R.id.fogetTv, "field 'fogetTv'", TextView.class);
     fogetTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.loginSb, "field 'loginSb' and method 'onViewClicked'");
-    target.loginSb = Utils.castView(view, R.id_2.loginSb, "field 'loginSb'", SuperButton.class);
+    view = Utils.findRequiredView(source, R.id.loginSb, "field 'loginSb' and method 'onViewClicked'");
+    target.loginSb = Utils.castView(view, R.id.loginSb, "field 'loginSb'", SuperButton.class);
     loginSbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.registerSb, "field 'registerSb' and method 'onViewClicked'");
-    target.registerSb = Utils.castView(view, R.id_2.registerSb, "field 'registerSb'", SuperButton.class);
+    view = Utils.findRequiredView(source, R.id.registerSb, "field 'registerSb' and method 'onViewClicked'");
+    target.registerSb = Utils.castView(view, R.id.registerSb, "field 'registerSb'", SuperButton.class);
     registerSbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.cardView = Utils.findRequiredViewAsType(source, R.id_2.cardView, "field 'cardView'", LinearLayout.class);
-    target.activityLogin = Utils.findRequiredViewAsType(source, R.id_2.activity_login, "field 'activityLogin'", LinearLayout.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'cardView'", LinearLayout.class);
+    target.activityLogin = Utils.findRequiredViewAsType(source, R.id.activity_login, "field 'activityLogin'", LinearLayout.class);
   }
 
   @Override

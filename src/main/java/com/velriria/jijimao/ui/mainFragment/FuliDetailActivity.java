@@ -159,7 +159,7 @@ public class FuliDetailActivity extends MultiStatusActivity {
                             Drawable divider = FuliDetailActivity.this.getResources().getDrawable(R.drawable.border);
                             // loadData runs on every resume. This check keeps a single divider
                             // decoration instead of adding one more per reload.
-                            if (imageContainer.getItemDecorationAt(0) == null)
+                            if (imageContainer.getItemDecorationCount() == 0)
                                 imageContainer.addItemDecoration(new DividerGridItemDecoration(divider));
                             imageContainer.setAdapter(new ImageAdapter(FuliDetailActivity.this, strings));
                             //赞赏

@@ -164,6 +164,7 @@ public class HallFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hall, container, false);
         unbinder = ButterKnife.bind(this, view);
+        viewPager.setAdapter(new BaseViewPagerAdapter(getChildFragmentManager(), pagerInfo = new PagerInfo[]{new PagerInfo("全部", ListFragment.class, new Bundle())}));
         mRecycler2 = view.findViewById(R.id.mRecycler2);
         multiple_status_view = view.findViewById(R.id.multiple_status_view1);
         mRecycler = view.findViewById(R.id.mRecycler);
@@ -527,7 +528,7 @@ public class HallFragment extends Fragment {
 
                 }
 
-                  list.subList(0, list.size()<=4? list.size() : 4);
+                  list.subList(list.size()<=4? list.size() : 4, list.size()).clear();
                  myAdapter.notifyDataSetChanged();
             }
 

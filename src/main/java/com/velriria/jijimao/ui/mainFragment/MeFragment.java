@@ -499,7 +499,7 @@ public class MeFragment extends RxFragment implements View.OnClickListener {
 
     }
 
-    @OnClick(R.id.loginout)
+    @OnClick({R.id.loginout, R.id.fl})
     public void onViewClicked() {
         PersonActivity.open(data);
 

@@ -218,7 +218,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
+        target.onViewClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.supertuiguang, "field 'supertuiguang' and method 'onViewClicked'");
@@ -239,8 +239,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // This view is bound and cleared like the others, but its handler calls a different method
-    // from the rest.
+    // This view and loginout are bound and cleared like the others, but their handler calls a
+    // different method from the rest.
     view = Utils.findRequiredView(source, R.id.fl, "field 'fl' and method 'onViewClicked'");
     target.fl = Utils.castView(view, R.id.fl, "field 'fl'", ConstraintLayout.class);
     clickFl = view;

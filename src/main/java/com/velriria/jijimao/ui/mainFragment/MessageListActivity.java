@@ -94,8 +94,8 @@ public class MessageListActivity extends RecyclerViewActivity implements MultiIt
                         if(listCommonResonseBean.isScuccess()){
 
                             List<MessageBean> data = listCommonResonseBean.getData();
-                            // Refresh replaces the list; load-more sends the same request and
-                            // appends the result.
+                            // The server sends the whole list at once, so refresh and load-more
+                            // both replace it.
                             if(isRefresh) dataList.clear();
                             dataList.addAll(data);
                             commonAdapter.notifyDataSetChanged();
@@ -115,7 +115,7 @@ public class MessageListActivity extends RecyclerViewActivity implements MultiIt
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        loadData(false);
+        loadData(true);
     }
 
     @Override

@@ -117,6 +117,10 @@ public class ShengFragment extends Fragment {
         titlebar.getCenterTextView().setText("省钱客栈");
         // INVISIBLE hides the left text but keeps its space, so the centre title does not shift.
         titlebar.getLeftTextView().setVisibility(View.INVISIBLE);
+        initView(inflate);
+        setRecycle();
+        setRefresh();
+        loadData();
         return inflate;
     }
 

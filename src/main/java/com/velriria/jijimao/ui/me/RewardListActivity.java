@@ -11,15 +11,22 @@ import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.velriria.jijimao.R;
 import com.velriria.jijimao.bean.TaskBean;
+import com.velriria.jijimao.net.AdminNetManager;
 import com.velriria.jijimao.ui.task.LookTaskBaseActivity;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import org.mj.zippo.Environment;
+import org.mj.zippo.bean.CommonResonseBean;
 import org.mj.zippo.common.RecyclerViewActivity;
 import org.mj.zippo.http.RetrofitManager;
+import org.mj.zippo.oberver.CommonObserver2;
 
 /**
  * Lists the user's rewards for one status; the status comes from the "type" extra that open(int)
@@ -64,17 +71,17 @@ public class RewardListActivity extends RecyclerViewActivity {
         commonAdapter = new CommonAdapter<TaskBean>(RewardListActivity.this, R.layout.task_list_item, dataList) {
             @Override
             protected void convert(ViewHolder holder, TaskBean taskBean, final int position) {
-                holder.setText(R.id_2.titleTv, taskBean.getTask_title());
+                holder.setText(R.id.titleTv, taskBean.getTask_title());
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                holder.setText(R.id_2.moneyTv, "¥" + taskBean.getTask_money() + "元");
+                holder.setText(R.id.moneyTv, "¥" + taskBean.getTask_money() + "元");
                 if (type == 1) {
-                    holder.getView(R.id_2.renwushijian).setVisibility(View.VISIBLE);
-                    holder.getView(R.id_2.renwushijian).setVisibility(View.INVISIBLE);
+                    holder.getView(R.id.renwushijian).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.renwushijian).setVisibility(View.INVISIBLE);
                     SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
                 } else
-                    holder.getView(R.id_2.renwushijian).setVisibility(View.INVISIBLE);
+                    holder.getView(R.id.renwushijian).setVisibility(View.INVISIBLE);
 
-                SuperButton tips = holder.getView(R.id_2.tips);
+                SuperButton tips = holder.getView(R.id.tips);
                 // The tips button shows for types 1 and 2 and is hidden for 3 and 4. Any other
                 // type leaves the recycled view's visibility as it was.
                 switch (type) {
@@ -93,10 +100,10 @@ public class RewardListActivity extends RecyclerViewActivity {
                         break;
                 }
                 // cate_pic is a path appended to baseUrl; if the load fails, demo_three is shown.
-                Glide.with(RewardListActivity.this).load(RetrofitManager.baseUrl + taskBean.getCate_pic()).error(R.mipmap.demo_three).into((ImageView) holder.getView(R.id_2.cv));
+                Glide.with(RewardListActivity.this).load(RetrofitManager.baseUrl + taskBean.getCate_pic()).error(R.mipmap.demo_three).into((ImageView) holder.getView(R.id.cv));
 
                 // Only type 4 opens LookTaskBaseActivity. Other types do nothing here.
-                holder.getView(R.id_2.contentItem).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.contentItem).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (type == 2) {
@@ -114,7 +121,18 @@ public class RewardListActivity extends RecyclerViewActivity {
 
     @Override
     public void loadData(boolean isRefresh) {
-
+        // users_reward's task state for this screen's type: 1 completed 3, 2 on show 2, 3 under review 1, 4 failed 5.
+        int state = type >= 1 && type <= 4 ? new int[]{3, 2, 1, 5}[type - 1] : 0;
+        RetrofitManager.getInstance().create(AdminNetManager.class).users_reward(Environment.getUserID(), state)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CommonObserver2<CommonResonseBean<List<TaskBean>>>(multipleStatusView, refreshLayout) {
+                    @Override
+                    public void onSuccess(CommonResonseBean<List<TaskBean>> bean) {
+                        if (isRefresh) dataList.clear();
+                        if (bean.getData() != null) dataList.addAll(bean.getData());
+                        commonAdapter.notifyDataSetChanged();
+                    }
+                });
     }
 
     private void revoke(TaskBean bean) {

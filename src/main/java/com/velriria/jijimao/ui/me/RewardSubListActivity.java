@@ -54,18 +54,18 @@ public class RewardSubListActivity extends RecyclerViewActivity {
         commonAdapter = new CommonAdapter<SubTaskBean>(RewardSubListActivity.this, R.layout.task_list_item, dataList) {
             @Override
             protected void convert(ViewHolder holder, SubTaskBean taskBean, final int position) {
-                holder.setText(R.id_2.titleTv, taskBean.getA_title());
+                holder.setText(R.id.titleTv, taskBean.getA_title());
 
                 // addtime is in seconds. The 1000L makes the product a long, so 1,500,000,000 s
                 // becomes 1,500,000,000,000 ms without leaving long range.
-                holder.setText(R.id_2.wanchengshijian, "发布时间:" + new SimpleDateFormat("yyyy-MM-dd").format(taskBean.getAddtime() * 1000L));
-                holder.setText(R.id_2.moneyTv, "¥" + taskBean.getOrder_money() + "元");
+                holder.setText(R.id.wanchengshijian, "发布时间:" + new SimpleDateFormat("yyyy-MM-dd").format(taskBean.getAddtime() * 1000L));
+                holder.setText(R.id.moneyTv, "¥" + taskBean.getOrder_money() + "元");
 
                 // Shows the taker as "username(user_code),已接".
-                holder.setText(R.id_2.renwushijian, String.format("%s(%s),已接", taskBean.getUsername(), taskBean.getUser_code()));
-                Glide.with(RewardSubListActivity.this).load(RetrofitManager.baseUrl + taskBean.getCate_pic()).error(R.mipmap.demo_three).into((ImageView) holder.getView(R.id_2.cv));
-                holder.getView(R.id_2.tips).setVisibility(View.GONE);
-                holder.getView(R.id_2.contentItem).setOnClickListener(new View.OnClickListener() {
+                holder.setText(R.id.renwushijian, String.format("%s(%s),已接", taskBean.getUsername(), taskBean.getUser_code()));
+                Glide.with(RewardSubListActivity.this).load(RetrofitManager.baseUrl + taskBean.getCate_pic()).error(R.mipmap.demo_three).into((ImageView) holder.getView(R.id.cv));
+                holder.getView(R.id.tips).setVisibility(View.GONE);
+                holder.getView(R.id.contentItem).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Only the grid item titled "未审核" opens the review screen, keyed by

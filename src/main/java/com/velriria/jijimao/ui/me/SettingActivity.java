@@ -53,15 +53,15 @@ import org.mj.zippo.utils.QQUtils;
  */
 public class SettingActivity extends MultiStatusActivity {
 
-    @BindView(R.id_2.aboutMe)
+    @BindView(R.id.aboutMe)
     SuperTextView aboutMe;
-    @BindView(R.id_2.changePassword)
+    @BindView(R.id.changePassword)
     SuperTextView changePassword;
-    @BindView(R.id_2.onlinAnser)
+    @BindView(R.id.onlinAnser)
     SuperTextView onlinAnser;
-    @BindView(R.id_2.loginoutBtn)
+    @BindView(R.id.loginoutBtn)
     SuperButton loginoutBtn;
-    @BindView(R.id_2.changePhoneNum)
+    @BindView(R.id.changePhoneNum)
     SuperTextView changePhoneNum;
 
 
@@ -99,11 +99,11 @@ public class SettingActivity extends MultiStatusActivity {
     }
 
 
-    @OnClick({R.id_2.aboutMe, R.id_2.changePassword, R.id_2.changePhoneNum,
-            R.id_2.onlinAnser, R.id_2.checkUpdate})
+    @OnClick({R.id.aboutMe, R.id.changePassword, R.id.changePhoneNum,
+            R.id.onlinAnser, R.id.checkUpdate})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.aboutMe://关于我们
+            case R.id.aboutMe://关于我们
                 RetrofitManager.getInstance().create(AdminNetManager.class)
                         .aboutm()
                         .observeOn(AndroidSchedulers.mainThread())
@@ -121,13 +121,13 @@ public class SettingActivity extends MultiStatusActivity {
                         });
 
                 break;
-            case R.id_2.changePassword://修改密码
+            case R.id.changePassword://修改密码
                 ChangePasswordActivity.open();
                 break;
-            case R.id_2.changePhoneNum://修改手机号
+            case R.id.changePhoneNum://修改手机号
                 ChangePhoneActivity.open();
                 break;
-            case R.id_2.onlinAnser://在线客服
+            case R.id.onlinAnser://在线客服
                 // Uses the cached QQ number when there is one. Otherwise it fetches the number,
                 // and Environment caches both it and the service phone for next time.
                 if (Environment.getQQ() != null && !Environment.getQQ().isEmpty()) {
@@ -173,7 +173,7 @@ public class SettingActivity extends MultiStatusActivity {
                 }
                 break;
 
-            case R.id_2.checkUpdate://检查更新
+            case R.id.checkUpdate://检查更新
                 prompDialog.showLoading("");
                 RetrofitManager.getInstance().create(AdminNetManager.class).is_upgrades()
                         .observeOn(AndroidSchedulers.mainThread())
@@ -297,7 +297,7 @@ public class SettingActivity extends MultiStatusActivity {
     }
 
 
-    @OnClick(R.id_2.loginoutBtn)
+    @OnClick(R.id.loginoutBtn)
     public void onViewClicked() {
         new AlertDialog.Builder(this).setMessage("确定退出")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {

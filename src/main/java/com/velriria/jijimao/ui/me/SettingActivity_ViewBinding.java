@@ -37,8 +37,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id_2.changePassword, "field 'changePassword' and method 'onViewClicked'");
-        target.changePassword = Utils.castView(view, R.id_2.changePassword, "field 'changePassword'", SuperTextView.class);
+        view = Utils.findRequiredView(source, R.id.changePassword, "field 'changePassword' and method 'onViewClicked'");
+        target.changePassword = Utils.castView(view, R.id.changePassword, "field 'changePassword'", SuperTextView.class);
         view2131296398 = view;
         // DebouncingOnClickListener ignores quick repeat clicks, so one tap starts only one screen
         // or request.
@@ -48,8 +48,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.changePhoneNum, "field 'changePhoneNum' and method 'onViewClicked'");
-        target.changePhoneNum = Utils.castView(view, R.id_2.changePhoneNum, "field 'changePhoneNum'", SuperTextView.class);
+        view = Utils.findRequiredView(source, R.id.changePhoneNum, "field 'changePhoneNum' and method 'onViewClicked'");
+        target.changePhoneNum = Utils.castView(view, R.id.changePhoneNum, "field 'changePhoneNum'", SuperTextView.class);
         view2131296399 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,8 +57,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.aboutMe, "field 'aboutMe' and method 'onViewClicked'");
-        target.aboutMe = Utils.castView(view, R.id_2.aboutMe, "field 'aboutMe'", SuperTextView.class);
+        view = Utils.findRequiredView(source, R.id.aboutMe, "field 'aboutMe' and method 'onViewClicked'");
+        target.aboutMe = Utils.castView(view, R.id.aboutMe, "field 'aboutMe'", SuperTextView.class);
         view2131296286 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,8 +66,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.onlinAnser, "field 'onlinAnser' and method 'onViewClicked'");
-        target.onlinAnser = Utils.castView(view, R.id_2.onlinAnser, "field 'onlinAnser'", SuperTextView.class);
+        view = Utils.findRequiredView(source, R.id.onlinAnser, "field 'onlinAnser' and method 'onViewClicked'");
+        target.onlinAnser = Utils.castView(view, R.id.onlinAnser, "field 'onlinAnser'", SuperTextView.class);
         view2131296725 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,8 +75,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.loginoutBtn, "field 'loginoutBtn' and method 'onViewClicked'");
-        target.loginoutBtn = Utils.castView(view, R.id_2.loginoutBtn, "field 'loginoutBtn'", SuperButton.class);
+        view = Utils.findRequiredView(source, R.id.loginoutBtn, "field 'loginoutBtn' and method 'onViewClicked'");
+        target.loginoutBtn = Utils.castView(view, R.id.loginoutBtn, "field 'loginoutBtn'", SuperButton.class);
         view2131296628 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         });
 
         // checkUpdate has only a click handler and no field, so unbind clears no field for it.
-        view = Utils.findRequiredView(source, R.id_2.checkUpdate, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.checkUpdate, "method 'onViewClicked'");
         view2131296423 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,0 +1,14 @@
+package com.velriria.jijimao.gson.factory;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+/**
+ * The Gson that reads the server's JSON.
+ */
+public class GsonFactory {
+
+    public static Gson create() {
+        return new GsonBuilder().serializeNulls().create();
+    }
+}

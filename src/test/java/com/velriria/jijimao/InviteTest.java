@@ -1,0 +1,224 @@
+package com.velriria.jijimao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velriria.jijimao.ui.QrcodeActivity;
+import com.velriria.jijimao.ui.image.ImageRecommendActivity;
+import com.velriria.jijimao.ui.invite.InviteActivity;
+import com.velriria.jijimao.ui.me.GuanzhuActivity;
+import com.velriria.jijimao.ui.me.MyFriendActivity;
+import com.velriria.jijimao.ui.me.PaihangActivity;
+import com.velriria.jijimao.view.UniteView;
+import com.velriria.server.Db;
+import com.velriria.server.StubServer;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.mj.zippo.Environment;
+import org.mj.zippo.common.WebViewActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 9: the invite tab, the QR code, the team, follows and fans, the ranking. */
+public class InviteTest extends AppTest {
+
+    private String code(String uid) {
+        return (String) server().db.user(uid).get("user_code");
+    }
+
+    private String name(String uid) {
+        return (String) server().db.user(uid).get("username");
+    }
+
+    private String screen(Intent intent) {
+        assertNotNull("no screen was started", intent);
+        return intent.getComponent().getClassName();
+    }
+
+    private TextView right(Activity a) {
+        return ((CommonTitleBar) a.findViewById(R.id.titlebar)).getRightTextView();
+    }
+
+    /** The RecyclerView laid out, so that its rows exist. */
+    private RecyclerView rows(Activity a, int id) {
+        RecyclerView v = a.findViewById(id);
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 4000);
+        return v;
+    }
+
+    private String shown(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(shown(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
+    private int status(String route, String... fields) {
+        return ((StubServer.Resp) server().call(route, fields)).code;
+    }
+
+    @Test
+    public void inviteTabShowsTheCodeTheTeamAndShares() {
+        String a = newUser("13800000091", "123456");
+        String b = newUser("13800000092", "123456", code(a));
+        server().db.ledger(b, 3, 1, "任务奖励");
+        login(a);
+        MainActivity main = start(MainActivity.class);
+        main.setCurrent(3);
+        waitFor(() -> code(a).equals(text(main, R.id.inviteTv)));
+        assertEquals("1", text(main, R.id.leftPerson));
+        assertEquals("3.00", text(main, R.id.rightPerson));
+        assertEquals(code(a), Environment.getYQM());
+        assertTrue(text(main, R.id.yijiTv).contains("邀请码"));
+
+        settle();
+        click(main, R.id.shareSb2);
+        Intent qr = nextActivity();
+        assertEquals(QrcodeActivity.class.getName(), screen(qr));
+        assertEquals("/qrcode/" + a + ".png", qr.getExtras().getString("qrcodeStr"));
+        assertTrue(qr.getExtras().getString("url").endsWith(code(a)));
+        assertNotNull(server().file("/qrcode/" + a + ".png"));
+
+        click(main, R.id.shareSb);
+        assertEquals("分享不可用：没有可分享的平台", toast());
+    }
+
+    @Test
+    public void withoutTheInviterAnswerThereIsNoQrCode() {
+        login("999");
+        InviteActivity invite = start(InviteActivity.class);
+        settle();
+        click(invite, R.id.shareSb2);
+        assertEquals("无法获取二维码", toast());
+        assertNull(nextActivity());
+    }
+
+    @Test
+    public void qrCodeAndPromotionScreensSaveAndShare() {
+        String a = newUser("13800000093", "123456");
+        login(a);
+        server().call("inviter", "user_id", a);
+        QrcodeActivity.open("/qrcode/" + a + ".png", server().url() + "/invite?code=" + code(a));
+        QrcodeActivity qr = next();
+        assertEquals("分享二维码", right(qr).getText().toString());
+        click(right(qr));
+        assertTrue(ShadowToast.showedToast("已保存到相册"));
+        assertTrue(ShadowToast.showedToast("分享不可用：没有可分享的平台"));
+        qr.findViewById(R.id.root).performLongClick();
+        Intent link = nextActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertTrue(link.getDataString().endsWith(code(a)));
+
+        ShadowToast.reset();
+        ImageRecommendActivity promo = start(ImageRecommendActivity.class);
+        click(right(promo));
+        assertEquals("分享不可用：没有可分享的平台", toast());
+    }
+
+    @Test
+    public void myTeamListsThreeLevelsTheTotalsAndTheInviter() {
+        String a = newUser("13800000094", "123456");
+        String b = newUser("13800000095", "123456", code(a));
+        String c = newUser("13800000096", "123456", code(b));
+        String d = newUser("13800000097", "123456", code(c));
+        server().db.ledger(b, 1, 1, "任务奖励");
+        server().db.ledger(c, 2, 1, "任务奖励");
+        login(a);
+        MyFriendActivity.open(a);
+        MyFriendActivity team = next();
+        waitFor(() -> "3人".equals(text(team, R.id.personTv)));
+        assertEquals("3.00元", text(team, R.id.moneyTv));
+        UniteView superior = team.findViewById(R.id.headerLayout).findViewById(R.id.uniteView);
+        assertEquals("无上级", superior.tv0.getText().toString());
+        RecyclerView list = rows(team, R.id.recyclerView);
+        assertTrue(shown(list.getChildAt(0)).startsWith(name(b) + "|一级|1.00元|"));
+        assertTrue(shown(list).contains(name(c) + "|二级|2.00元|"));
+        assertTrue(shown(list).contains(name(d) + "|三级|0.00元|"));
+
+        list.getChildAt(2).performClick(); // level 3: no deeper
+        assertNull(nextActivity());
+        list.getChildAt(0).performClick();
+        Intent sub = nextActivity();
+        assertEquals(b, sub.getExtras().getString("userId"));
+        MyFriendActivity bTeam = start(MyFriendActivity.class, sub);
+        waitFor(() -> "2人".equals(text(bTeam, R.id.personTv)));
+        assertTrue(shown(rows(bTeam, R.id.recyclerView)).contains(name(d) + "|三级|"));
+        UniteView bSuperior = bTeam.findViewById(R.id.headerLayout).findViewById(R.id.uniteView);
+        assertEquals(name(a), bSuperior.tv0.getText().toString());
+        bSuperior.performClick();
+        assertEquals("com.velriria.jijimao.ui.me.EarningDetailActivity", screen(nextActivity()));
+
+        // Only one's own team can be seen.
+        assertEquals(201, status("getMyFriends", "user_id", a, "my_id", d));
+    }
+
+    @Test
+    public void followsAndFansFollowBackAndCancel() {
+        String a = newUser("13800000098", "123456");
+        String b = newUser("13800000099", "123456");
+        assertEquals(200, status("follow", "user_id", b, "fans_user_id", a));
+        login(a);
+        GuanzhuActivity g = start(GuanzhuActivity.class);
+        waitFor(() -> shown(rows(g, R.id.mRecycler)).contains(name(b) + "|+ 关注|"));
+        assertEquals("1", text(g, R.id.fen));
+        assertEquals("0", text(g, R.id.guan));
+
+        rows(g, R.id.mRecycler).getChildAt(0).findViewById(R.id.mGuanzhu).performClick();
+        waitFor(() -> shown(rows(g, R.id.mRecycler)).contains(name(b) + "|互相关注|"));
+        assertEquals("1", text(g, R.id.guan));
+
+        click(g, R.id.mYipeisong);
+        waitFor(() -> shown(rows(g, R.id.mRecycler)).contains(name(b) + "|取消关注|"));
+        rows(g, R.id.mRecycler).getChildAt(0).performClick();
+        Intent tasks = nextActivity();
+        assertEquals("com.velriria.jijimao.ui.GuanzhuRewardListActivity", screen(tasks));
+        assertEquals(b, tasks.getExtras().getString("id"));
+        rows(g, R.id.mRecycler).getChildAt(0).findViewById(R.id.mGuanzhu).performClick();
+        waitFor(() -> "0".equals(text(g, R.id.guan)));
+        assertEquals(1, server().db.table("follows").size());
+
+        // From a task's page the follow is of its publisher; once only, and never oneself.
+        Map<String, Object> task = server().db.insert("tasks", "task_id", Db.row("task_user_id", Integer.parseInt(b),
+                "task_title", "关注我", "task_money", "1.00", "task_state", 2));
+        String taskId = String.valueOf(task.get("task_id"));
+        assertEquals(200, status("follow", "user_id", a, "task_id", taskId));
+        assertEquals(201, status("follow", "user_id", a, "task_id", taskId));
+        assertEquals(201, status("follow", "user_id", b, "task_id", taskId));
+        assertEquals(201, status("cancel_follow", "user_id", b, "follow_id", b));
+    }
+
+    @Test
+    public void rankingOrdersByEarningsThenInvitesAndShowsTheRules() {
+        String a = newUser("13800000081", "123456");
+        String b = newUser("13800000082", "123456");
+        String c = newUser("13800000083", "123456", code(a));
+        String d = newUser("13800000084", "123456");
+        server().db.ledger(a, 1, 1, "任务奖励");
+        server().db.ledger(b, 5, 1, "红包");
+        server().db.ledger(d, 50, 0, "充值"); // a recharge is no earning
+        login(d);
+        PaihangActivity ranking = start(PaihangActivity.class);
+        waitFor(() -> shown(rows(ranking, R.id.mRecycler)).contains(name(c)));
+        String rows = shown(rows(ranking, R.id.mRecycler));
+        assertTrue(rows, rows.startsWith("1|" + name(b) + "|0|¥5.00|2|" + name(a) + "|1|¥1.00|"));
+        assertTrue(rows.indexOf(name(d)) > rows.indexOf(name(a)));
+
+        click(right(ranking));
+        WebViewActivity rules = awaitNext();
+        assertEquals("活动规则", ((CommonTitleBar) rules.findViewById(R.id.titlebar)).getCenterTextView().getText().toString());
+    }
+}

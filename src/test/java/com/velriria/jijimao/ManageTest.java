@@ -1,0 +1,362 @@
+package com.velriria.jijimao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.velriria.jijimao.bean.TaskBean;
+import com.velriria.jijimao.ui.CheckTaskActivity;
+import com.velriria.jijimao.ui.GuanzhuRewardListActivity;
+import com.velriria.jijimao.ui.RewardListActivity;
+import com.velriria.jijimao.ui.RewardManagerActivity;
+import com.velriria.jijimao.ui.mainFragment.MyReward2Activity;
+import com.velriria.jijimao.ui.me.AdviseActivity;
+import com.velriria.jijimao.ui.me.MyRewardSubActivity;
+import com.velriria.jijimao.ui.me.MyTaskActivity;
+import com.velriria.jijimao.ui.me.PayActivity;
+import com.velriria.jijimao.ui.me.PayBundle;
+import com.velriria.jijimao.ui.me.RewardSubListActivity;
+import com.velriria.jijimao.ui.me.ShenheActivity;
+import com.velriria.jijimao.ui.mianDetail.TaskDetailActivity;
+import com.velriria.jijimao.ui.task.LookTaskBaseActivity;
+import com.velriria.jijimao.ui.task.PublishTaskActivity;
+import com.velriria.jijimao.ui.task.TaskFailureActivity;
+import com.velriria.jijimao.ui.task.ToppingActivity;
+import com.velriria.server.Db;
+import com.velriria.server.PublishRoutes;
+import com.velriria.server.StubServer;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 6: my rewards, the reward manager, reviewing submissions, failed and rejected tasks, a followed publisher's tasks. */
+public class ManageTest extends AppTest {
+    private String uid;
+
+    @Before
+    public void publisher() {
+        uid = newUser("13800000061", "123456");
+        login(uid);
+        server().db.user(uid).put("user_vip", 1);
+        server().db.ledger(uid, 100, 0, "充值");
+    }
+
+    /** A task of 3 places at 2.00, published and paid; shown in the hall when approved. */
+    private Map<String, Object> task(String title, boolean approved) {
+        server().call("publicTask", "user_id", uid, "task_title", title, "task_describe", "下载并注册", "task_cate_id", "1",
+                "task_condition", "新用户", "task_money", "2", "task_number", "3", "task_keyword", "注册", "task_time", "24",
+                "task_day", "3", "task_step_desc", "下载应用@截图注册页", "task_step_img", "/seed/cate1.png,/seed/cate2.png",
+                "task_check_day", "1", "task_step_type", "0,1", "task_info", "手机号", "task_collect", "截图注册页");
+        List<Map<String, Object>> tasks = server().db.table("tasks");
+        Map<String, Object> t = tasks.get(tasks.size() - 1);
+        server().call("task_pay", "ordernumber", String.valueOf(t.get("task_ordernumber")), "money", "6.00", "pay_type", "3", "type", "2", "user_id", uid);
+        if (approved) PublishRoutes.approve(server(), Db.num(t, "task_id"));
+        return t;
+    }
+
+    private String id(Map<String, Object> row, String key) {
+        return String.valueOf(row.get(key));
+    }
+
+    /** A doer's sign-up of the task, submitted for review when proof is given; returns the order. */
+    private Map<String, Object> doer(String phone, Map<String, Object> task, String proof) {
+        String doer = newUser(phone, "123456");
+        server().call("signUp", "task_id", id(task, "task_id"), "user_id", doer);
+        List<Map<String, Object>> orders = server().db.table("orders");
+        Map<String, Object> o = orders.get(orders.size() - 1);
+        if (proof != null) server().call("task_examine", "or_id", id(o, "or_id"), "or_examine_con", proof, "or_examine_img", "/seed/cate3.png");
+        return o;
+    }
+
+    private TaskBean bean(Map<String, Object> row) {
+        return StubServer.GSON.fromJson(StubServer.GSON.toJson(row), TaskBean.class);
+    }
+
+    private String clickToast(View v) {
+        ShadowToast.reset();
+        click(v);
+        return toast();
+    }
+
+    private String clickToast(Activity a, int id) {
+        return clickToast(a.findViewById(id));
+    }
+
+    private RecyclerView laidOut(View v) {
+        RecyclerView list = (RecyclerView) v;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** Every shown text under the view, lists laid out first. */
+    private String shown(View v) {
+        if (v instanceof RecyclerView) laidOut(v);
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(shown(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
+    private View row(View list, int position) {
+        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first view under v showing this text. */
+    private View withText(View v, String text) {
+        if (v instanceof RecyclerView) laidOut(v);
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** The tile of the reward manager's grid with this label. */
+    private View tile(Activity a, String label) {
+        RecyclerView grid = a.findViewById(R.id.recyclerView);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            View item = row(grid, i);
+            if (withText(item, label) != null) return item;
+        }
+        throw new AssertionError("no tile " + label);
+    }
+
+    private View fragmentList(Activity a) {
+        for (Fragment f : ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments())
+            if (f.getView() != null) return f.getView().findViewById(R.id.recyclerView);
+        throw new AssertionError("no list");
+    }
+
+    private String opened() {
+        waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return nextActivity().getComponent().getClassName();
+    }
+
+    /** Types into the dialog's input and confirms. */
+    private void answer(String text) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.userNmaeEt)).setText(text);
+        click(dialog.getButton(Dialog.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void myRewardsCountTheTasksByStateAndListEach() {
+        task("审核中的任务", false);
+        Map<String, Object> shown = task("展示中的任务", true);
+        Map<String, Object> done = task("已撤回的任务", true);
+        server().call("stopTaskOrSuspend", "task_id", id(done, "task_id"), "type", "2");
+
+        MyReward2Activity mine = start(MyReward2Activity.class);
+        RecyclerView tiles = mine.findViewById(R.id.recyclerView);
+        waitFor(() -> shown(tiles).contains("全部|3|"));
+        assertTrue(shown(tiles).contains("待审核|1|"));
+        assertTrue(shown(tiles).contains("展示中|1|"));
+        assertTrue(shown(tiles).contains("已完成|1|"));
+
+        click(row(tiles, 1));
+        RewardListActivity onShow = next();
+        waitFor(() -> shown(fragmentList(onShow)).contains("展示中的任务"));
+        assertFalse(shown(fragmentList(onShow)).contains("审核中的任务"));
+        click(row(fragmentList(onShow), 0).findViewById(R.id.contentItem));
+        Intent manager = nextActivity();
+        assertEquals(RewardManagerActivity.class.getName(), manager.getComponent().getClassName());
+        assertEquals(id(shown, "task_id"), manager.getStringExtra("taskId"));
+
+        click(row(tiles, 5));
+        RewardListActivity all = next();
+        waitFor(() -> shown(fragmentList(all)).contains("审核中的任务"));
+        assertEquals("后台审核中", clickToast(withText(fragmentList(all), "审核中的任务")));
+
+        click(row(tiles, 4));
+        RewardListActivity completed = next();
+        waitFor(() -> shown(fragmentList(completed)).contains("已撤回的任务"));
+        click(row(fragmentList(completed), 0).findViewById(R.id.btnDelete));
+        waitFor(() -> ((RecyclerView) fragmentList(completed)).getAdapter().getItemCount() == 0);
+        assertEquals(null, server().db.one("tasks", "task_id", done.get("task_id")));
+    }
+
+    @Test
+    public void rewardManagerShowsTheOrdersAndAddsPlacesAndDays() {
+        Map<String, Object> t = task("注册领红包", true);
+        doer("13800000062", t, "13800000062");
+        doer("13800000063", t, null);
+
+        RewardManagerActivity.open(id(t, "task_id"));
+        RewardManagerActivity m = next();
+        waitFor(() -> "2".equals(text(m, R.id.signUpTv)));
+        assertEquals("1", text(m, R.id.noCheckTv));
+        assertEquals("0", text(m, R.id.passTv));
+        assertEquals("剩余名额1", text(m, R.id.numberTv));
+        assertEquals("审核(1)", text(m, R.id.bottomBtn));
+
+        click(m, R.id.bottomBtn);
+        Intent orders = nextActivity();
+        assertEquals(MyTaskActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(id(t, "task_id"), orders.getStringExtra("orderId"));
+        assertEquals("xs", orders.getStringExtra("who"));
+
+        click(m, R.id.numberTv);
+        answer("2");
+        waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent pay = nextActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        PayBundle bundle = pay.getParcelableExtra("pay");
+        assertEquals(4f, bundle.money, 0.001);
+        assertEquals("增加了2人", bundle.title);
+        assertEquals(3, Db.num(server().db.one("pay_orders", "ordernumber", bundle.orderNumber), "type"));
+
+        click(m, R.id.timeTv);
+        ShadowToast.reset();
+        answer("3");
+        assertEquals("添加成功", toast());
+        assertEquals(6, Db.num(t, "task_day"));
+    }
+
+    @Test
+    public void rewardManagerPausesPinsAndWithdrawsTheTask() {
+        Map<String, Object> t = task("注册领红包", true);
+        doer("13800000062", t, null);
+        RewardManagerActivity.open(id(t, "task_id"));
+        RewardManagerActivity m = next();
+        waitFor(() -> "1".equals(text(m, R.id.signUpTv)));
+
+        assertEquals("悬赏已暂停", clickToast(tile(m, "暂停悬赏")));
+        assertEquals(4, Db.num(t, "task_state"));
+        waitFor(() -> withText(m.findViewById(R.id.recyclerView), "开启悬赏") != null);
+        assertEquals("该任务状态不能置顶", clickToast(tile(m, "置顶悬赏")));
+        assertEquals("悬赏已开启", clickToast(tile(m, "开启悬赏")));
+        assertEquals(2, Db.num(t, "task_state"));
+
+        waitFor(() -> withText(m.findViewById(R.id.recyclerView), "暂停悬赏") != null);
+        click(tile(m, "置顶悬赏"));
+        ToppingActivity top = next();
+        assertEquals("置顶成功", clickToast(top, R.id.toppingBtn));
+        assertTrue(top.isFinishing());
+        assertEquals(1, Db.num(t, "task_top"));
+
+        assertEquals("撤回成功,退回4.00元", clickToast(tile(m, "撤回悬赏")));
+        assertTrue(m.isFinishing());
+        assertEquals(3, Db.num(t, "task_state"));
+        assertEquals("98.00", server().db.user(uid).get("money"));
+
+        RewardManagerActivity.open(id(t, "task_id"), "ywc");
+        RewardManagerActivity done = next();
+        waitFor(() -> "1".equals(text(done, R.id.signUpTv)));
+        assertEquals("悬赏已完成，不能使用", clickToast(done, R.id.numberTv));
+        assertEquals("任务已完成或已撤回不能置顶", clickToast(tile(done, "置顶悬赏")));
+    }
+
+    @Test
+    public void reviewPassPaysTheDoerAndMovesToTheNextOrderFailKeepsTheReason() {
+        Map<String, Object> t = task("注册领红包", true);
+        Map<String, Object> first = doer("13800000062", t, "13800000062");
+        Map<String, Object> second = doer("13800000063", t, "13800000063");
+
+        CheckTaskActivity.open(id(first, "or_id"));
+        CheckTaskActivity c = next();
+        waitFor(() -> "13800000062".equals(text(c, R.id.taskContent)));
+        assertEquals("注册领红包", text(c, R.id.titleTv));
+        assertTrue(text(c, R.id.descTv).contains("做悬赏人:用户0062"));
+
+        assertEquals("请输入未通过的原因", clickToast(c, R.id.faileSb));
+        assertEquals(1, Db.num(first, "or_state"));
+        assertEquals("审核成功", clickToast(c, R.id.passSb));
+        assertEquals(2, Db.num(first, "or_state"));
+        assertEquals("2.00", server().db.user(first.get("or_user_id")).get("money"));
+        assertEquals(1, Db.num(server().db.one("bill", "user_id", first.get("or_user_id")), "type"));
+
+        waitFor(() -> "13800000063".equals(text(c, R.id.taskContent)));
+        type(c, R.id.weitongguocontent, "截图不是注册成功页");
+        assertEquals("审核成功", clickToast(c, R.id.faileSb));
+        assertTrue(c.isFinishing());
+        assertEquals(3, Db.num(second, "or_state"));
+        assertEquals("0.00", server().db.user(second.get("or_user_id")).get("money"));
+        Object result = server().call("user_task_detail", "or_id", id(second, "or_id"));
+        assertTrue(StubServer.GSON.toJson(result).contains("截图不是注册成功页"));
+    }
+
+    @Test
+    public void theOtherReviewPathListsTheOrdersToReviewAndPassesOne() {
+        Map<String, Object> t = task("注册领红包", true);
+        Map<String, Object> o = doer("13800000062", t, "13800000062");
+
+        MyRewardSubActivity.open(Db.num(t, "task_id"));
+        MyRewardSubActivity grid = next();
+        click(row(grid.findViewById(R.id.recyclerView), 3));
+        RewardSubListActivity list = next();
+        View rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> shown(rows).contains("注册领红包"));
+        assertTrue(shown(rows).contains("用户0062("));
+        click(row(rows, 0).findViewById(R.id.contentItem));
+        ShenheActivity review = next();
+        waitFor(() -> text(review, R.id.renwushijian).startsWith("完成人: 用户0062"));
+        assertEquals("13800000062", text(review, R.id.conentTv));
+
+        assertEquals("提交成功", clickToast(review, R.id.passSB));
+        assertTrue(review.isFinishing());
+        assertEquals(2, Db.num(o, "or_state"));
+        assertEquals("2.00", server().db.user(o.get("or_user_id")).get("money"));
+    }
+
+    @Test
+    public void failedAndRejectedTasksShowTheRefusalAndOpenTheEdit() {
+        Map<String, Object> t = task("注册领红包", false);
+        PublishRoutes.refuse(server(), Db.num(t, "task_id"), "截图示例不清晰");
+        SPUtils.getInstance().put("xiugai", "0");
+
+        TaskFailureActivity.open(bean(t));
+        TaskFailureActivity failed = next();
+        waitFor(() -> "截图示例不清晰".equals(text(failed, R.id.weitongguocontent)));
+        assertEquals("剩余名额3", text(failed, R.id.numberTv));
+        click(withText(failed.findViewById(R.id.titleStv), "修改"));
+        Intent edit = nextActivity();
+        assertEquals(PublishTaskActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("sb", edit.getStringExtra("zz"));
+
+        LookTaskBaseActivity.open(bean(t));
+        LookTaskBaseActivity rejected = next();
+        assertEquals("注册领红包", text(rejected, R.id.titleTv));
+        click(rejected, R.id.sbdetail);
+        assertEquals("qt", nextActivity().getStringExtra("zz"));
+        click(((CommonTitleBar) rejected.findViewById(R.id.titlebar)).getRightTextView());
+        assertEquals(AdviseActivity.class.getName(), opened());
+    }
+
+    @Test
+    public void aFollowedPublishersTasksOnShowOpenTheirDetail() {
+        Map<String, Object> t = task("展示中的任务", true);
+        task("审核中的任务", false);
+        login(newUser("13800000062", "123456"));
+
+        GuanzhuRewardListActivity.open(2, uid);
+        GuanzhuRewardListActivity a = next();
+        waitFor(() -> shown(fragmentList(a)).contains("展示中的任务"));
+        assertFalse(shown(fragmentList(a)).contains("审核中的任务"));
+        click(row(fragmentList(a), 0).findViewById(R.id.contentItem));
+        Intent detail = nextActivity();
+        assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+}

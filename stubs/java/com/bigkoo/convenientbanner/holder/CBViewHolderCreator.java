@@ -1,0 +1,8 @@
+// Stand-in for ConvenientBanner 2.0.x (com.bigkoo:convenientbanner, not served by any registry here):
+// only the members this app calls.
+package com.bigkoo.convenientbanner.holder;
+
+public interface CBViewHolderCreator<H> {
+
+    H createHolder();
+}
