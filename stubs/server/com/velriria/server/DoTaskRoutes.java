@@ -20,7 +20,7 @@ import java.util.Map;
  * - or_signup_time: sign-up time, "yyyy-MM-dd HH:mm:ss" (Db.date); or_addtime: the same in seconds.
  * - or_end long: seconds by which the doer must submit (sign-up + the task's task_time hours).
  * - or_time: time of the latest submission, then of the review verdict ("" before any), Db.date text;
- *   or_uptime: the same in seconds (0 before any).
+ *   or_uptime: seconds of the latest submission (0 before any).
  * - or_examine_con: the collected text the doer submitted; or_examine_img: the uploaded proof pictures,
  *   paths as do_uploads returned them ("/uploads/..."), joined with ",".
  * - or_refuse: the publisher's refusal reason ("" unless state 3).
@@ -35,8 +35,8 @@ import java.util.Map;
  * Other tables of this area: "complaints" (co_id, user_id, task_id, content, addtime), "reports"
  * (port_id, user_id, task_id, re_id, re_title, port_supply, addtime, and the task's task_title,
  * task_money, cate_pic as they were: the rows userreportlist sends), "report_reasons" (re_id,
- * re_title, re_state 1, re_time: seeded). Config.follow (follow a task's publisher, sent with user_id and task_id) is
- * InviteRoutes' "follow" route.
+ * re_title, re_state 1, re_time: seeded). Config.follow (follow a task's publisher, sent with
+ * user_id and task_id) is InviteRoutes' "follow" route.
  */
 class DoTaskRoutes {
     /** How much more a VIP doer earns, in percent, where a task names no vip_money of its own. */

@@ -22,6 +22,7 @@ import org.mj.zippo.Environment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -58,10 +59,18 @@ public abstract class AppTest {
         return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
+    private ActivityController<? extends Activity> current;
+
+    /** Opens the screen as Android does: the screen shown until now pauses first (and ends if finishing). */
     protected <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        if (current != null && !current.get().isDestroyed()) {
+            current.pause().stop();
+            if (current.get().isFinishing()) current.destroy();
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        current = controller;
         idle();
-        return activity;
+        return controller.get();
     }
 
     /** Opens the screen that the app started last (and takes it off the list). */

@@ -41,6 +41,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -56,6 +58,29 @@ public class DoTaskTest extends AppTest {
         publisher = newUser("13800000041", "123456");
         doer = newUser("13800000042", "123456");
         login(doer);
+    }
+
+    /** The screen shown last, which a new one pauses. */
+    private Activity top;
+
+    /** Opens the screen that the app started last, pausing the one under it as the system does. */
+    private <T extends Activity> T open() {
+        if (top != null) InstrumentationRegistry.getInstrumentation().callActivityOnPause(top);
+        T a = next();
+        top = a;
+        return a;
+    }
+
+    private <T extends Activity> T awaitOpen() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return open();
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        if (top != null) InstrumentationRegistry.getInstrumentation().callActivityOnPause(top);
+        T a = start(screen, intent);
+        top = a;
+        return a;
     }
 
     /** A task on show with one plain step and two screenshots to collect. */
@@ -89,7 +114,7 @@ public class DoTaskTest extends AppTest {
     /** Opens the detail as the app does and waits until it has loaded. */
     private TaskDetailActivity detail(String taskId, int type, String orderId) {
         TaskDetailActivity.open(taskId, type, orderId);
-        TaskDetailActivity a = next();
+        TaskDetailActivity a = open();
         waitFor(() -> !text(a, R.id.taskTitle).isEmpty());
         return a;
     }
@@ -186,7 +211,7 @@ public class DoTaskTest extends AppTest {
 
         ShadowToast.reset();
         TaskDetailActivity.open("", TaskDetailActivity.SHOWTASK, "");
-        TaskDetailActivity none = next();
+        TaskDetailActivity none = open();
         assertEquals("任务id不能为空", toast());
         assertTrue(none.isFinishing());
     }
@@ -196,7 +221,7 @@ public class DoTaskTest extends AppTest {
         String taskId = task("下载并注册", 3);
         TaskDetailActivity a = detail(taskId, TaskDetailActivity.SHOWTASK, "");
         click(a, R.id.btn);
-        SuccessTaskActivity success = awaitNext();
+        SuccessTaskActivity success = awaitOpen();
         assertEquals("距离任务结束还有\n24小时0分钟", text(success, R.id.tips));
         assertEquals(2, Db.num(server().db.one("tasks", "task_id", taskId), "task_surplus"));
         assertEquals(0, Db.num(order(), "or_state"));
@@ -206,7 +231,7 @@ public class DoTaskTest extends AppTest {
         Intent doIt = nextActivity();
         assertEquals(TaskDetailActivity.DOTASK, doIt.getIntExtra("type", -1));
         assertEquals(String.valueOf(order().get("or_id")), doIt.getStringExtra("orderId"));
-        TaskDetailActivity d = start(TaskDetailActivity.class, doIt);
+        TaskDetailActivity d = open(TaskDetailActivity.class, doIt);
         waitFor(() -> text(d, R.id.btn).equals("提交任务"));
         assertEquals(View.VISIBLE, d.findViewById(R.id.jiesuan).getVisibility());
     }
@@ -216,7 +241,7 @@ public class DoTaskTest extends AppTest {
         String taskId = task("下载并注册", 1);
         TaskDetailActivity a = detail(taskId, TaskDetailActivity.SHOWTASK, "");
         click(a, R.id.btn);
-        awaitNext();
+        awaitOpen();
         assertEquals("您已报名该任务", clickToast(a, R.id.btn));
 
         login(newUser("13800000043", "123456"));
@@ -248,7 +273,7 @@ public class DoTaskTest extends AppTest {
         assertEquals(pics, o.get("or_examine_img"));
         assertNotNull(server().file(pics.split(",")[1]));
 
-        TaskResultActivity result = next();
+        TaskResultActivity result = open();
         waitFor(() -> text(result, R.id.taskContent).equals("13912345678"));
         assertEquals("请填写注册的手机号", text(result, R.id.taskTitle));
         assertTrue(shown(result.findViewById(R.id.imageContainer)).contains("截图个人页"));
@@ -266,16 +291,16 @@ public class DoTaskTest extends AppTest {
         o.put("or_examine_img", "/seed/cate1.png,/seed/cate2.png");
 
         MyTaskActivity.open();
-        MyTaskActivity tasks = next();
+        MyTaskActivity tasks = open();
         TaskListFragment refused = tab(tasks, 3);
         waitFor(() -> shown(refused.getView()).contains("下载并注册"));
         click(row(list(refused), 0).findViewById(R.id.contentItem));
-        TaskResultActivity result = next();
+        TaskResultActivity result = open();
         waitFor(() -> text(result, R.id.weitongguocontent).equals("截图不清晰"));
         assertEquals("重新提交", text(result, R.id.sbdetail));
 
         click(result, R.id.sbdetail);
-        TaskDetailActivity again = next();
+        TaskDetailActivity again = open();
         waitFor(() -> text(again, R.id.btn).equals("提交任务"));
         type(again, R.id.task_stepDesc, "13912345678");
         pick(again, 1);
@@ -310,7 +335,7 @@ public class DoTaskTest extends AppTest {
         order().put("or_state", 2);
 
         MyTaskActivity.open();
-        MyTaskActivity a = next();
+        MyTaskActivity a = open();
         TaskListFragment finished = tab(a, MyTaskActivity.YIWANCHENG);
         waitFor(() -> shown(finished.getView()).contains("关注公众号"));
         assertFalse(shown(finished.getView()).contains("下载并注册"));
@@ -339,15 +364,15 @@ public class DoTaskTest extends AppTest {
         o.put("or_examine_img", "/seed/cate1.png,/seed/cate2.png");
 
         TaskListActivity.open(2);
-        TaskListActivity list = next();
+        TaskListActivity list = open();
         waitFor(() -> shown(list.findViewById(R.id.recyclerView)).contains("下载并注册"));
         click(row(list.findViewById(R.id.recyclerView), 0).findViewById(R.id.contentItem));
-        DoWorkDetailActivity detail = next();
+        DoWorkDetailActivity detail = open();
         waitFor(() -> text(detail, R.id.weitongguocontent).equals("截图不清晰"));
         assertEquals("13900000000", text(detail, R.id.taskContent));
 
         ((CommonTitleBar) detail.findViewById(R.id.titlebar)).getRightTextView().performClick();
-        AdviseActivity advise = next();
+        AdviseActivity advise = open();
         type(advise, R.id.content, "截图是清晰的");
         assertEquals("反馈成功,请等待", clickToast(advise, R.id.submitBtn));
         Map<String, Object> complaint = server().db.table("complaints").get(0);
@@ -359,7 +384,7 @@ public class DoTaskTest extends AppTest {
     public void reportNeedsAReasonAndATextThenIsStored() {
         String taskId = task("下载并注册", 3);
         ReportActivity.open1(taskId);
-        ReportActivity a = next();
+        ReportActivity a = open();
         RecyclerView reasons = a.findViewById(R.id.recyclerView);
         waitFor(() -> shown(reasons).contains("虚假任务"));
         assertEquals("请先选择条目", clickToast(a, R.id.sb));

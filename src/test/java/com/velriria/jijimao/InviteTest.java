@@ -114,6 +114,10 @@ public class InviteTest extends AppTest {
         server().call("inviter", "user_id", a);
         QrcodeActivity.open("/qrcode/" + a + ".png", server().url() + "/invite?code=" + code(a));
         QrcodeActivity qr = next();
+        View screen = qr.getWindow().getDecorView(); // laid out, as on a phone before the tap
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
         assertEquals("分享二维码", right(qr).getText().toString());
         click(right(qr));
         assertTrue(ShadowToast.showedToast("已保存到相册"));
@@ -187,6 +191,7 @@ public class InviteTest extends AppTest {
         Intent tasks = nextActivity();
         assertEquals("com.velriria.jijimao.ui.GuanzhuRewardListActivity", screen(tasks));
         assertEquals(b, tasks.getExtras().getString("id"));
+        idleFor(600); // the refresh from the follow ends (it closes after 500 ms)
         rows(g, R.id.mRecycler).getChildAt(0).findViewById(R.id.mGuanzhu).performClick();
         waitFor(() -> "0".equals(text(g, R.id.guan)));
         assertEquals(1, server().db.table("follows").size());

@@ -50,11 +50,27 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 10: red packets, welfare posts and the savings shop. */
 public class PacketTest extends AppTest {
+    private ActivityController<? extends Activity> shown;
+
+    /** Pauses the screen shown before, as Android does when another one comes on top (the Logger overlay moves on then). */
+    private <T extends Activity> ActivityController<T> show(ActivityController<T> next) {
+        if (shown != null) shown.pause();
+        shown = next.setup();
+        idle();
+        return next;
+    }
+
+    @Override
+    protected <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return show(Robolectric.buildActivity(screen, intent)).get();
+    }
+
     private int phones;
 
     /** A VIP member with 100.00 and a task on show (published, paid from the balance, approved); returns {uid, taskId}. */
@@ -199,11 +215,11 @@ public class PacketTest extends AppTest {
     }
 
     /** Opens the send form from the tab's "发红包", the task picked in its popup if asked. */
-    private SendPackedActivity sendForm(String uid, boolean pickTask) {
+    private ActivityController<SendPackedActivity> sendForm(String uid, boolean pickTask) {
         click(((CommonTitleBar) tab(uid, 0).findViewById(R.id.titlebar)).getRightTextView());
-        SendPackedActivity form = next();
+        ActivityController<SendPackedActivity> form = show(Robolectric.buildActivity(SendPackedActivity.class, nextActivity()));
         if (pickTask) {
-            click(form, R.id.chooseTypeTv);
+            click(form.get(), R.id.chooseTypeTv);
             waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
             RecyclerView tasks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                     .getContentView().findViewById(R.id.recyclerView);
@@ -216,7 +232,7 @@ public class PacketTest extends AppTest {
     @Test
     public void sendingAPacketFromTheBalancePutsItInEveryonesList() {
         String[] a = sender("下载App注册");
-        SendPackedActivity form = sendForm(a[0], true);
+        SendPackedActivity form = sendForm(a[0], true).get();
         assertEquals("下载App注册", text(form, R.id.chooseTypeTv));
         type(form, R.id.moneyEt, "0.3");
         type(form, R.id.redPickedCountEt, "30");
@@ -234,15 +250,19 @@ public class PacketTest extends AppTest {
     @Test
     public void sendFormChecksInOrderAndAlipayLeavesThePacketUnpaid() {
         String none = user();
-        SendPackedActivity empty = sendForm(none, false);
+        SendPackedActivity empty = sendForm(none, false).get();
         assertEquals("任务分类为空", clickToast(empty.findViewById(R.id.chooseTypeTv)));
 
         String[] a = sender("下载App注册");
-        SendPackedActivity form = sendForm(a[0], false);
+        SendPackedActivity form = sendForm(a[0], false).get();
         View sb = form.findViewById(R.id.sb);
         assertEquals("请选择所属悬赏", clickToast(sb));
-        form = sendForm(a[0], true);
-        sb = form.findViewById(R.id.sb);
+        click(form, R.id.chooseTypeTv);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        RecyclerView tasks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.recyclerView);
+        layout(tasks);
+        click(tasks.getChildAt(0));
         assertEquals("请输入金额", clickToast(sb));
         type(form, R.id.moneyEt, "0.2");
         assertEquals("请输入红包个数", clickToast(sb));
@@ -302,8 +322,8 @@ public class PacketTest extends AppTest {
     public void welfarePostReloadsOnResumeAndFailsPlainly() {
         login(user());
         FuliDetailActivity.open("2");
-        org.robolectric.android.controller.ActivityController<FuliDetailActivity> c =
-                Robolectric.buildActivity(FuliDetailActivity.class, nextActivity()).setup();
+        ActivityController<FuliDetailActivity> c =
+                show(Robolectric.buildActivity(FuliDetailActivity.class, nextActivity()));
         RecyclerView images = c.get().findViewById(R.id.imageContainer);
         waitFor(() -> images.getAdapter() != null);
         // Back on screen: loaded again with one divider, not a crash or a second divider.
@@ -371,7 +391,7 @@ public class PacketTest extends AppTest {
 
     @Test
     public void savingsShopListsGoodsPagesOnAndSearches() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = show(Robolectric.buildActivity(AppCompatActivity.class)).get();
         ShengFragment shop = ShengFragment.newInstance("", "");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commitNow();
         View page = shop.getView();
@@ -391,6 +411,7 @@ public class PacketTest extends AppTest {
         refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
         waitFor(() -> goods.getAdapter().getItemCount() == 13);
 
+        layout(goods);
         click(goods.getChildAt(0));
         ShopDetailsActivity details = next();
         assertEquals("加厚保温杯 500ml|¥14.9|¥19.90|销量 100", text(details, R.id.mTitle) + "|" + text(details, R.id.mShoujia)

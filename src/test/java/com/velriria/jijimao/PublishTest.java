@@ -56,6 +56,26 @@ public class PublishTest extends AppTest {
         login(uid);
     }
 
+    /** Logger's one overlay, made for this test's Application (its static instance outlives a test here). */
+    @Before
+    public void freshLogger() throws ReflectiveOperationException {
+        java.lang.reflect.Field me = Logger.class.getDeclaredField("me");
+        me.setAccessible(true);
+        me.set(null, null);
+        Logger.init(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    /** Leaves the screen as Android does before the next one shows (Logger moves its overlay on). */
+    private void pause(Activity a) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+    }
+
+    /** Opens the screen the app started last, leaving the one shown. */
+    private <T extends Activity> T nextFrom(Activity from) {
+        pause(from);
+        return next();
+    }
+
     private Map<String, Object> me() {
         return server().db.user(uid);
     }
@@ -184,6 +204,7 @@ public class PublishTest extends AppTest {
         assertEquals(AuthoUserActivity.class.getName(), nextActivity().getComponent().getClassName());
 
         me().put("check_real", 1);
+        pause(limit);
         LimitActivity again = start(LimitActivity.class);
         waitFor(() -> withText(again.findViewById(R.id.shimingStv), "已完成") != null);
         assertEquals("你已完成认证", clickToast(again, R.id.shimingStv));
@@ -229,7 +250,7 @@ public class PublishTest extends AppTest {
         categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         categories.layout(0, 0, 1080, 1920);
         click(categories.findViewHolderForAdapterPosition(1).itemView);
-        PublishTaskActivity p = next();
+        PublishTaskActivity p = nextFrom(grid);
         assertEquals("注册", text(p, R.id.userName));
 
         assertEquals("请输入标题", clickToast(p, R.id.pubshBtn));
@@ -313,6 +334,7 @@ public class PublishTest extends AppTest {
         assertEquals("请选择类别", clickToast(p, R.id.pubshBtn));
         click(p, R.id.userName);
         Intent pickCategory = shadowOf(p).getNextStartedActivityForResult().intent;
+        pause(p);
         AddFenleiActivity grid = start(AddFenleiActivity.class, pickCategory);
         RecyclerView categories = grid.findViewById(R.id.categoryRecyclerView);
         waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 8);
@@ -361,7 +383,7 @@ public class PublishTest extends AppTest {
         bundle.money = 4f;
         bundle.orderNumber = String.valueOf(order.get("ordernumber"));
         PayActivity.open(bundle);
-        PayActivity pay = next();
+        PayActivity pay = nextFrom(empty);
         assertEquals("¥4.0", text(pay, R.id.yajin));
         click(pay, R.id.btn);
         settle();

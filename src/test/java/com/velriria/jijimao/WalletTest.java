@@ -194,6 +194,10 @@ public class WalletTest extends AppTest {
         assertEquals("提现金额不正确", clickToast(w2, R.id.withDraw));
         type(w2, R.id.moneEt, "80");
         click(w2, R.id.withDraw);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        assertFalse(w2.isFinishing());
+        assertEquals("50.00", row(uid).get("money"));
         type(w2, R.id.moneEt, "20");
         assertEquals("提现申请已提交,请等待审核", clickToast(w2, R.id.withDraw));
         assertTrue(w2.isFinishing());
@@ -320,7 +324,7 @@ public class WalletTest extends AppTest {
         PayYajinActivity.open(2);
         PayYajinActivity y = next();
         assertEquals("¥199", text(y, R.id.yajin));
-        idle();
+        waitFor(() -> shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("获取订单信息失败"));
         assertEquals("无法获取到订单信息", clickToast(y, R.id.btn));
     }
 }

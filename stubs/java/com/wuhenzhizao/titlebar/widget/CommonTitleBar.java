@@ -80,6 +80,15 @@ public class CommonTitleBar extends RelativeLayout {
         addView(centerSearchEditText, lp);
     }
 
+    /** One row high (48dp) unless the layout gives a height: its parts fill the bar's height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMinimumHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public ImageButton getLeftImageButton() {
         return shown(leftImageButton);
     }

@@ -55,7 +55,6 @@ public class ImagePickView1 extends LinearLayout {
         lp.rightMargin = 8;
         iv.setLayoutParams(lp);
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        iv.setTag(path);
         addView(iv, getChildCount() - 1);
         Glide.with(getContext()).load(path.startsWith("http") ? path : new File(path)).into(iv);
         iv.setOnClickListener(v -> {
