@@ -231,12 +231,13 @@ public class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        String name = path.startsWith(API) ? path.substring(API.length()) : path.substring(1);
+        // Pictures are asked for under both prefixes, sometimes with a doubled slash.
+        String name = (path.startsWith(API) ? path.substring(API.length()) : path).replaceFirst("^/+", "");
         byte[] body;
         String type = "application/json; charset=utf-8";
         int status = 200;
         try {
-            byte[] file = file(path.startsWith(API) ? "/" + name : path);
+            byte[] file = file("/" + name);
             Route route = routes.get(name);
             if (file != null) {
                 body = file;

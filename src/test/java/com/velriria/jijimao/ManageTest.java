@@ -59,26 +59,6 @@ public class ManageTest extends AppTest {
         server().db.ledger(uid, 100, 0, "充值");
     }
 
-    /** Logger's one overlay, made for this test's Application (its static instance outlives a test here). */
-    @Before
-    public void freshLogger() throws ReflectiveOperationException {
-        java.lang.reflect.Field me = Logger.class.getDeclaredField("me");
-        me.setAccessible(true);
-        me.set(null, null);
-        Logger.init(org.robolectric.RuntimeEnvironment.getApplication());
-    }
-
-    /** Leaves the screen as Android does before the next one shows (Logger moves its overlay on). */
-    private void pause(Activity a) {
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
-    }
-
-    /** Opens the screen the app started last, leaving the one shown. */
-    private <T extends Activity> T nextFrom(Activity from) {
-        pause(from);
-        return next();
-    }
-
     /** A task of 3 places at 2.00, published and paid; shown in the hall when approved. */
     private Map<String, Object> task(String title, boolean approved) {
         server().call("publicTask", "user_id", uid, "task_title", title, "task_describe", "下载并注册", "task_cate_id", "1",
@@ -197,7 +177,7 @@ public class ManageTest extends AppTest {
         assertTrue(shown(tiles).contains("已完成|1|"));
 
         click(row(tiles, 1));
-        RewardListActivity onShow = nextFrom(mine);
+        RewardListActivity onShow = next();
         waitFor(() -> shown(fragmentList(onShow)).contains("展示中的任务"));
         assertFalse(shown(fragmentList(onShow)).contains("审核中的任务"));
         click(row(fragmentList(onShow), 0).findViewById(R.id.contentItem));
@@ -206,12 +186,14 @@ public class ManageTest extends AppTest {
         assertEquals(id(shown, "task_id"), manager.getStringExtra("taskId"));
 
         click(row(tiles, 5));
-        RewardListActivity all = nextFrom(onShow);
+        RewardListActivity all = next();
         waitFor(() -> shown(fragmentList(all)).contains("审核中的任务"));
-        assertEquals("后台审核中", clickToast(withText(fragmentList(all), "审核中的任务")));
+        View underReview = withText(fragmentList(all), "审核中的任务");
+        while (underReview.getId() != R.id.contentItem) underReview = (View) underReview.getParent();
+        assertEquals("后台审核中", clickToast(underReview));
 
         click(row(tiles, 4));
-        RewardListActivity completed = nextFrom(all);
+        RewardListActivity completed = next();
         waitFor(() -> shown(fragmentList(completed)).contains("已撤回的任务"));
         click(row(fragmentList(completed), 0).findViewById(R.id.btnDelete));
         waitFor(() -> ((RecyclerView) fragmentList(completed)).getAdapter().getItemCount() == 0);
@@ -272,7 +254,7 @@ public class ManageTest extends AppTest {
 
         waitFor(() -> withText(m.findViewById(R.id.recyclerView), "暂停悬赏") != null);
         click(tile(m, "置顶悬赏"));
-        ToppingActivity top = nextFrom(m);
+        ToppingActivity top = next();
         assertEquals("置顶成功", clickToast(top, R.id.toppingBtn));
         assertTrue(top.isFinishing());
         assertEquals(1, Db.num(t, "task_top"));
@@ -283,7 +265,7 @@ public class ManageTest extends AppTest {
         assertEquals("98.00", server().db.user(uid).get("money"));
 
         RewardManagerActivity.open(id(t, "task_id"), "ywc");
-        RewardManagerActivity done = nextFrom(top);
+        RewardManagerActivity done = next();
         waitFor(() -> "1".equals(text(done, R.id.signUpTv)));
         assertEquals("悬赏已完成，不能使用", clickToast(done, R.id.numberTv));
         assertEquals("任务已完成或已撤回不能置顶", clickToast(tile(done, "置顶悬赏")));
@@ -326,12 +308,12 @@ public class ManageTest extends AppTest {
         MyRewardSubActivity.open(Db.num(t, "task_id"));
         MyRewardSubActivity grid = next();
         click(row(grid.findViewById(R.id.recyclerView), 3));
-        RewardSubListActivity list = nextFrom(grid);
+        RewardSubListActivity list = next();
         View rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> shown(rows).contains("注册领红包"));
         assertTrue(shown(rows).contains("用户0062("));
         click(row(rows, 0).findViewById(R.id.contentItem));
-        ShenheActivity review = nextFrom(list);
+        ShenheActivity review = next();
         waitFor(() -> text(review, R.id.renwushijian).startsWith("完成人: 用户0062"));
         assertEquals("13800000062", text(review, R.id.conentTv));
 
@@ -357,7 +339,7 @@ public class ManageTest extends AppTest {
         assertEquals("sb", edit.getStringExtra("zz"));
 
         LookTaskBaseActivity.open(bean(t));
-        LookTaskBaseActivity rejected = nextFrom(failed);
+        LookTaskBaseActivity rejected = next();
         assertEquals("注册领红包", text(rejected, R.id.titleTv));
         click(rejected, R.id.sbdetail);
         assertEquals("qt", nextActivity().getStringExtra("zz"));

@@ -21,7 +21,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -44,7 +43,6 @@ import com.zhihu.matisse.Matisse;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -214,25 +212,27 @@ public class PacketTest extends AppTest {
         assertEquals(0.0, balance(c), 0.001);
     }
 
-    /** Opens the send form from the tab's "发红包", the task picked in its popup if asked. */
-    private ActivityController<SendPackedActivity> sendForm(String uid, boolean pickTask) {
+    /** Opens the send form from the tab's "发红包". */
+    private SendPackedActivity sendForm(String uid) {
         click(((CommonTitleBar) tab(uid, 0).findViewById(R.id.titlebar)).getRightTextView());
-        ActivityController<SendPackedActivity> form = show(Robolectric.buildActivity(SendPackedActivity.class, nextActivity()));
-        if (pickTask) {
-            click(form.get(), R.id.chooseTypeTv);
-            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-            RecyclerView tasks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                    .getContentView().findViewById(R.id.recyclerView);
-            layout(tasks);
-            click(tasks.getChildAt(0));
-        }
-        return form;
+        return next();
+    }
+
+    /** Picks the first of one's tasks on show in the form's popup. */
+    private void pickTask(SendPackedActivity form) {
+        click(form, R.id.chooseTypeTv);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        RecyclerView tasks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.recyclerView);
+        layout(tasks);
+        click(tasks.getChildAt(0));
     }
 
     @Test
     public void sendingAPacketFromTheBalancePutsItInEveryonesList() {
         String[] a = sender("下载App注册");
-        SendPackedActivity form = sendForm(a[0], true).get();
+        SendPackedActivity form = sendForm(a[0]);
+        pickTask(form);
         assertEquals("下载App注册", text(form, R.id.chooseTypeTv));
         type(form, R.id.moneyEt, "0.3");
         type(form, R.id.redPickedCountEt, "30");
@@ -250,19 +250,14 @@ public class PacketTest extends AppTest {
     @Test
     public void sendFormChecksInOrderAndAlipayLeavesThePacketUnpaid() {
         String none = user();
-        SendPackedActivity empty = sendForm(none, false).get();
+        SendPackedActivity empty = sendForm(none);
         assertEquals("任务分类为空", clickToast(empty.findViewById(R.id.chooseTypeTv)));
 
         String[] a = sender("下载App注册");
-        SendPackedActivity form = sendForm(a[0], false).get();
+        SendPackedActivity form = sendForm(a[0]);
         View sb = form.findViewById(R.id.sb);
         assertEquals("请选择所属悬赏", clickToast(sb));
-        click(form, R.id.chooseTypeTv);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        RecyclerView tasks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.recyclerView);
-        layout(tasks);
-        click(tasks.getChildAt(0));
+        pickTask(form);
         assertEquals("请输入金额", clickToast(sb));
         type(form, R.id.moneyEt, "0.2");
         assertEquals("请输入红包个数", clickToast(sb));
@@ -405,6 +400,7 @@ public class PacketTest extends AppTest {
         waitFor(() -> ((android.support.v4.view.ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 2);
 
         SmartRefreshLayout refresh = page.findViewById(R.id.mRefresh);
+        layout(goods);
         long t = System.currentTimeMillis();
         refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 900, 0));
         refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 100, 0));

@@ -56,24 +56,9 @@ public class PublishTest extends AppTest {
         login(uid);
     }
 
-    /** Logger's one overlay, made for this test's Application (its static instance outlives a test here). */
-    @Before
-    public void freshLogger() throws ReflectiveOperationException {
-        java.lang.reflect.Field me = Logger.class.getDeclaredField("me");
-        me.setAccessible(true);
-        me.set(null, null);
-        Logger.init(org.robolectric.RuntimeEnvironment.getApplication());
-    }
-
-    /** Leaves the screen as Android does before the next one shows (Logger moves its overlay on). */
+    /** Leaves the screen as Android does before another comes back with a result (Logger moves its overlay on). */
     private void pause(Activity a) {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
-    }
-
-    /** Opens the screen the app started last, leaving the one shown. */
-    private <T extends Activity> T nextFrom(Activity from) {
-        pause(from);
-        return next();
     }
 
     private Map<String, Object> me() {
@@ -143,6 +128,7 @@ public class PublishTest extends AppTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        pause(a);
         shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle();
     }
@@ -204,7 +190,6 @@ public class PublishTest extends AppTest {
         assertEquals(AuthoUserActivity.class.getName(), nextActivity().getComponent().getClassName());
 
         me().put("check_real", 1);
-        pause(limit);
         LimitActivity again = start(LimitActivity.class);
         waitFor(() -> withText(again.findViewById(R.id.shimingStv), "已完成") != null);
         assertEquals("你已完成认证", clickToast(again, R.id.shimingStv));
@@ -250,7 +235,7 @@ public class PublishTest extends AppTest {
         categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         categories.layout(0, 0, 1080, 1920);
         click(categories.findViewHolderForAdapterPosition(1).itemView);
-        PublishTaskActivity p = nextFrom(grid);
+        PublishTaskActivity p = next();
         assertEquals("注册", text(p, R.id.userName));
 
         assertEquals("请输入标题", clickToast(p, R.id.pubshBtn));
@@ -258,7 +243,8 @@ public class PublishTest extends AppTest {
         type(p, R.id.desc, "下载应用并注册");
         type(p, R.id.condition, "新用户");
         assertEquals("请输入任务单额", clickToast(p, R.id.pubshBtn));
-        type(p, R.id.taskMoney, "2.55");
+        type(p, R.id.taskMoney, "2.5");
+        ((TextView) p.findViewById(R.id.taskMoney)).append("5");
         assertEquals("2.5", text(p, R.id.taskMoney));
         type(p, R.id.taskMoney, "2");
         type(p, R.id.taskNumdd, "3");
@@ -334,7 +320,6 @@ public class PublishTest extends AppTest {
         assertEquals("请选择类别", clickToast(p, R.id.pubshBtn));
         click(p, R.id.userName);
         Intent pickCategory = shadowOf(p).getNextStartedActivityForResult().intent;
-        pause(p);
         AddFenleiActivity grid = start(AddFenleiActivity.class, pickCategory);
         RecyclerView categories = grid.findViewById(R.id.categoryRecyclerView);
         waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 8);
@@ -342,6 +327,7 @@ public class PublishTest extends AppTest {
         categories.layout(0, 0, 1080, 1920);
         click(categories.findViewHolderForAdapterPosition(3).itemView);
         assertTrue(grid.isFinishing());
+        pause(grid);
         shadowOf(p).receiveResult(pickCategory, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
         assertEquals("电商", text(p, R.id.userName));
         pickFirst(p.findViewById(R.id.time));
@@ -383,7 +369,7 @@ public class PublishTest extends AppTest {
         bundle.money = 4f;
         bundle.orderNumber = String.valueOf(order.get("ordernumber"));
         PayActivity.open(bundle);
-        PayActivity pay = nextFrom(empty);
+        PayActivity pay = next();
         assertEquals("¥4.0", text(pay, R.id.yajin));
         click(pay, R.id.btn);
         settle();

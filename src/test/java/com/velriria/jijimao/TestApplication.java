@@ -22,14 +22,16 @@ public class TestApplication extends MyApplication {
         RetrofitManager.server_address = RetrofitManager.baseUrl;
         // Robolectric keeps static state from the previous test's Application, whose client and
         // Retrofit RetrofitManager would refuse to replace: start from none, as a new process does.
-        clear("client");
-        clear("retrofit");
+        clear(RetrofitManager.class, "client");
+        clear(RetrofitManager.class, "retrofit");
+        // Likewise the publish button overlay, made once per process for its Application.
+        clear(Logger.class, "me");
         super.onCreate();
     }
 
-    private static void clear(String field) {
+    private static void clear(Class<?> owner, String field) {
         try {
-            Field f = RetrofitManager.class.getDeclaredField(field);
+            Field f = owner.getDeclaredField(field);
             f.setAccessible(true);
             f.set(null, null);
         } catch (ReflectiveOperationException e) {

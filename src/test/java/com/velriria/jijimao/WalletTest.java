@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.velriria.jijimao.bean.UserBean;
 import com.velriria.jijimao.bean.VIPType;
 import com.velriria.jijimao.task.Tixianmingxi;
@@ -94,12 +92,6 @@ public class WalletTest extends AppTest {
         return rv.getChildAt(i);
     }
 
-    /** The screen the app started last, with the one under it paused first as the system does. */
-    private <T extends Activity> T nextOver(Activity under) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(under);
-        return next();
-    }
-
     private VIPType grade(int id) {
         return StubServer.GSON.fromJson(StubServer.GSON.toJson(server().db.one("vip_grades", "grade_id", id)), VIPType.class);
     }
@@ -118,13 +110,13 @@ public class WalletTest extends AppTest {
         assertEquals("45.00", text(wallet, R.id.moneyTv));
 
         click(wallet, R.id.zhanghumingxi);
-        AccountDetailActivity ledger = nextOver(wallet);
+        AccountDetailActivity ledger = next();
         waitFor(() -> list(ledger).contains("-10.00元"));
         assertTrue(list(ledger).contains("+50.00元"));
         assertTrue(list(ledger).contains("+5.00元"));
 
         EarningDetailActivity.open(Integer.parseInt(uid));
-        EarningDetailActivity earnings = nextOver(ledger);
+        EarningDetailActivity earnings = next();
         waitFor(() -> list(earnings).contains("获取5.00元"));
         assertFalse(list(earnings).contains("获取50.00元"));
     }
@@ -186,7 +178,7 @@ public class WalletTest extends AppTest {
         server().call("binding_alipay", "user_id", uid, "ali_account", "a@example.com", "ali_name", "张三",
                 "phone", PHONE, "code", server().lastCode(PHONE), "type", "1");
         WithDrawActivity.open(cache(uid));
-        WithDrawActivity w2 = nextOver(w);
+        WithDrawActivity w2 = next();
         waitFor(() -> shown(w2.findViewById(R.id.bindStv)).contains("已绑定支付宝"));
         type(w2, R.id.moneEt, "1.5");
         assertEquals("提现金额输入不正确", clickToast(w2, R.id.withDraw));
@@ -205,7 +197,7 @@ public class WalletTest extends AppTest {
         assertEquals(1, server().db.table("withdrawals").size());
 
         ((CommonTitleBar) w2.findViewById(R.id.titlebar)).getRightTextView().performClick();
-        Tixianmingxi history = nextOver(w2);
+        Tixianmingxi history = next();
         waitFor(() -> list(history).contains("20.00元"));
         assertTrue(list(history).contains("审核中"));
     }
@@ -311,7 +303,7 @@ public class WalletTest extends AppTest {
         });
 
         click(p, R.id.jiaofuyajin);
-        PayYajinActivity y = nextOver(p);
+        PayYajinActivity y = next();
         assertEquals("¥99", text(y, R.id.yajin));
         waitFor(() -> server().db.table("pay_orders").size() == 1);
         assertEquals("99.00", lastOrder().get("money"));

@@ -1,8 +1,8 @@
 package com.velriria.jijimao.bean;
 
 /**
- * The shop's banner entries under their older name; ShengFragment declares a list of them but
- * fills its banner from Shopbean.
+ * The Taobao feed's banner entries. ShengFragment only declares a list of them (it fills its
+ * banner from Shopbean), so they carry no fields.
  */
 public class TaobaoBean {
 
