@@ -3,7 +3,6 @@ package com.velriria.jijimao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -20,27 +19,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.mj.zippo.Environment;
 
 /** Issue 11: chat between users through the IM stand-in. */
 public class ChatTest extends AppTest {
-    private ActivityController<? extends Activity> shown;
-
-    /** Pauses the screen shown before, as Android does when another one comes on top (the Logger overlay moves on then). */
-    private <T extends Activity> ActivityController<T> show(ActivityController<T> next) {
-        if (shown != null) shown.pause();
-        shown = next.setup();
-        idle();
-        return next;
-    }
-
-    @Override
-    protected <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return show(Robolectric.buildActivity(screen, intent)).get();
-    }
-
 
     /** A user logged in to the app and to the IM, with the nickname the Me tab gives it there. */
     private String imUser(String phone, String nickname) {

@@ -238,8 +238,10 @@ public class ManageTest extends AppTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void rewardManagerPausesPinsAndWithdrawsTheTask() {
         Map<String, Object> t = task("注册领红包", true);
+        task("关注公众号", true);
         doer("13800000062", t, null);
         RewardManagerActivity.open(id(t, "task_id"));
         RewardManagerActivity m = next();
@@ -258,11 +260,13 @@ public class ManageTest extends AppTest {
         assertEquals("置顶成功", clickToast(top, R.id.toppingBtn));
         assertTrue(top.isFinishing());
         assertEquals(1, Db.num(t, "task_top"));
+        StubServer.Resp hall = (StubServer.Resp) server().call("tasks", "type", "1", "page", "1");
+        assertEquals(t.get("task_id"), ((List<Map<String, Object>>) hall.data).get(0).get("task_id"));
 
         assertEquals("撤回成功,退回4.00元", clickToast(tile(m, "撤回悬赏")));
         assertTrue(m.isFinishing());
         assertEquals(3, Db.num(t, "task_state"));
-        assertEquals("98.00", server().db.user(uid).get("money"));
+        assertEquals("92.00", server().db.user(uid).get("money"));
 
         RewardManagerActivity.open(id(t, "task_id"), "ywc");
         RewardManagerActivity done = next();

@@ -54,21 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Issue 10: red packets, welfare posts and the savings shop. */
 public class PacketTest extends AppTest {
-    private ActivityController<? extends Activity> shown;
-
-    /** Pauses the screen shown before, as Android does when another one comes on top (the Logger overlay moves on then). */
-    private <T extends Activity> ActivityController<T> show(ActivityController<T> next) {
-        if (shown != null) shown.pause();
-        shown = next.setup();
-        idle();
-        return next;
-    }
-
-    @Override
-    protected <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return show(Robolectric.buildActivity(screen, intent)).get();
-    }
-
     private int phones;
 
     /** A VIP member with 100.00 and a task on show (published, paid from the balance, approved); returns {uid, taskId}. */
@@ -318,7 +303,7 @@ public class PacketTest extends AppTest {
         login(user());
         FuliDetailActivity.open("2");
         ActivityController<FuliDetailActivity> c =
-                show(Robolectric.buildActivity(FuliDetailActivity.class, nextActivity()));
+                Robolectric.buildActivity(FuliDetailActivity.class, nextActivity()).setup();
         RecyclerView images = c.get().findViewById(R.id.imageContainer);
         waitFor(() -> images.getAdapter() != null);
         // Back on screen: loaded again with one divider, not a crash or a second divider.
@@ -326,6 +311,7 @@ public class PacketTest extends AppTest {
         waitFor(() -> text(c.get(), R.id.readCountTv).equals("阅读2"));
         assertEquals(1, images.getItemDecorationCount());
 
+        c.pause().stop();
         ShadowToast.reset();
         FuliDetailActivity.open("99");
         next();
@@ -386,7 +372,7 @@ public class PacketTest extends AppTest {
 
     @Test
     public void savingsShopListsGoodsPagesOnAndSearches() {
-        AppCompatActivity host = show(Robolectric.buildActivity(AppCompatActivity.class)).get();
+        AppCompatActivity host = start(AppCompatActivity.class);
         ShengFragment shop = ShengFragment.newInstance("", "");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commitNow();
         View page = shop.getView();

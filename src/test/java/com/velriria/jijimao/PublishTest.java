@@ -29,12 +29,10 @@ import com.velriria.jijimao.ui.task.LimitActivity;
 import com.velriria.jijimao.ui.task.PublishTaskActivity;
 import com.velriria.server.Db;
 import com.velriria.server.PublishRoutes;
-import com.zhihu.matisse.Matisse;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
