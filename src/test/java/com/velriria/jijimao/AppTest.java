@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.jpush.im.android.api.JMessageClient;
@@ -147,5 +149,55 @@ public abstract class AppTest {
 
     protected String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view and returns the toast that it shows. */
+    protected String clickToast(View view) {
+        ShadowToast.reset();
+        click(view);
+        return toast();
+    }
+
+    protected String clickToast(Activity activity, int id) {
+        return clickToast(activity.findViewById(id));
+    }
+
+    /** Lays the list out on a tall screen, so that its rows exist. */
+    protected static RecyclerView laidOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return (RecyclerView) list;
+    }
+
+    protected static RecyclerView rows(Activity activity, int id) {
+        return laidOut(activity.findViewById(id));
+    }
+
+    protected static View row(View list, int position) {
+        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Every text shown under the view ("a|b|"), lists laid out first. */
+    protected static String shown(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof RecyclerView) laidOut(view);
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(shown(((ViewGroup) view).getChildAt(i)));
+        return sb.toString();
+    }
+
+    /** The first view under the given one that shows this text, or null. */
+    protected static View withText(View view, String text) {
+        if (view instanceof RecyclerView) laidOut(view);
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 }

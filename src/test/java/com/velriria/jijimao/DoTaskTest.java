@@ -15,9 +15,7 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.velriria.jijimao.ui.me.AdviseActivity;
 import com.velriria.jijimao.ui.me.MyTaskActivity;
@@ -105,41 +103,12 @@ public class DoTaskTest extends AppTest {
         return server().db.table("orders").get(server().db.table("orders").size() - 1);
     }
 
-    private String clickToast(Activity a, int id) {
-        ShadowToast.reset();
-        click(a, id);
-        return toast();
-    }
-
     /** Opens the detail as the app does and waits until it has loaded. */
     private TaskDetailActivity detail(String taskId, int type, String orderId) {
         TaskDetailActivity.open(taskId, type, orderId);
         TaskDetailActivity a = open();
         waitFor(() -> !text(a, R.id.taskTitle).isEmpty());
         return a;
-    }
-
-    /** Lays the list out so that its rows exist. */
-    private RecyclerView laidOut(View v) {
-        RecyclerView list = (RecyclerView) v;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list;
-    }
-
-    /** Every shown text under the view, lists laid out first. */
-    private String shown(View v) {
-        if (v instanceof RecyclerView) laidOut(v);
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(shown(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
-    }
-
-    private View row(View list, int position) {
-        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
     }
 
     private TaskDetailFragment steps(TaskDetailActivity a) {

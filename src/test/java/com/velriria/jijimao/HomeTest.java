@@ -84,16 +84,8 @@ public class HomeTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(texts(list.getChildAt(i)));
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(shown(list.getChildAt(i)));
         return rows;
-    }
-
-    private static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
     }
 
     private static String title(RecyclerView list, int row) {
@@ -179,7 +171,8 @@ public class HomeTest extends AppTest {
         // 佣金最高: by reward, the pinned task still first.
         GridView sort = v.findViewById(R.id.grid);
         sort.performItemClick(sort.getAdapter().getView(2, null, sort), 2, 2);
-        waitFor(() -> title(list, 1).equals("任务12") && title(list, 2).equals("任务11"));
+        settle(); // the first page reads the same in both orders: let the new one land
+        assertEquals("任务11", title(list, 2));
         assertEquals("任务2", title(list, 9));
 
         // Load more appends the next page once: 11 tasks on show besides the paused one.
@@ -249,7 +242,7 @@ public class HomeTest extends AppTest {
         assertEquals(5, Db.num(server().db.one("hot_words", "word", "关注"), "count"));
 
         SearchResultActivity none = start(SearchResultActivity.class, new Intent(search, SearchResultActivity.class).putExtra("key", "没有的"));
-        waitFor(() -> texts(none.findViewById(R.id.multipleStatusView)).contains("暂无数据"));
+        waitFor(() -> shown(none.findViewById(R.id.multipleStatusView)).contains("暂无数据"));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velriria.jijimao.ui.QrcodeActivity;
@@ -48,23 +47,6 @@ public class InviteTest extends AppTest {
 
     private TextView right(Activity a) {
         return ((CommonTitleBar) a.findViewById(R.id.titlebar)).getRightTextView();
-    }
-
-    /** The RecyclerView laid out, so that its rows exist. */
-    private RecyclerView rows(Activity a, int id) {
-        RecyclerView v = a.findViewById(id);
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 4000);
-        return v;
-    }
-
-    private String shown(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(shown(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
     }
 
     private int status(String route, String... fields) {

@@ -11,9 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.velriria.jijimao.bean.TaskBean;
@@ -88,50 +86,6 @@ public class ManageTest extends AppTest {
 
     private TaskBean bean(Map<String, Object> row) {
         return StubServer.GSON.fromJson(StubServer.GSON.toJson(row), TaskBean.class);
-    }
-
-    private String clickToast(View v) {
-        ShadowToast.reset();
-        click(v);
-        return toast();
-    }
-
-    private String clickToast(Activity a, int id) {
-        return clickToast(a.findViewById(id));
-    }
-
-    private RecyclerView laidOut(View v) {
-        RecyclerView list = (RecyclerView) v;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
-    /** Every shown text under the view, lists laid out first. */
-    private String shown(View v) {
-        if (v instanceof RecyclerView) laidOut(v);
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(shown(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
-    }
-
-    private View row(View list, int position) {
-        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The first view under v showing this text. */
-    private View withText(View v, String text) {
-        if (v instanceof RecyclerView) laidOut(v);
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     /** The tile of the reward manager's grid with this label. */

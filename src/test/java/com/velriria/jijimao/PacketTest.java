@@ -103,26 +103,12 @@ public class PacketTest extends AppTest {
             if (f instanceof FriendCircleFragment) page = f.getView();
         RecyclerView list = page.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == n);
-        layout(list);
+        laidOut(list);
         return page;
     }
 
     private RecyclerView list(String uid, int n) {
         return tab(uid, n).findViewById(R.id.recyclerView);
-    }
-
-    private static void layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-    }
-
-    private static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
     }
 
     /** Taps the row, then "開" in the red-packet dialog; returns the screen the app opens. */
@@ -140,12 +126,6 @@ public class PacketTest extends AppTest {
                 + intent.getStringExtra("who") + " " + intent.getBooleanExtra("islingqu", false);
     }
 
-    private String clickToast(View v) {
-        ShadowToast.reset();
-        click(v);
-        return toast();
-    }
-
     @Test
     public void openingAPacketCreditsAShareAndShowsItsDetail() {
         String[] a = sender("下载App注册");
@@ -153,7 +133,7 @@ public class PacketTest extends AppTest {
         String b = user();
         RecyclerView list = list(b, 1);
         String name = "" + server().db.user(a[0]).get("username");
-        assertEquals(name + "|下载App注册|领取红包|", texts(list.getChildAt(0)));
+        assertEquals(name + "|下载App注册|领取红包|", shown(list.getChildAt(0)));
 
         assertEquals(".ui.mainFragment.RedPackedDetailActivity " + pack + " br false", extras(open(list, 0)));
         assertEquals(0.30, balance(b), 0.001);
@@ -189,7 +169,7 @@ public class PacketTest extends AppTest {
         assertEquals(0.50, balance(b), 0.001);
         // Taken already (103): nothing more; and the list marks it.
         RecyclerView again = list(b, 1);
-        assertTrue(texts(again.getChildAt(0)).endsWith("已领取|"));
+        assertTrue(shown(again.getChildAt(0)).endsWith("已领取|"));
         assertEquals(".ui.mainFragment.RedPackedDetailActivity " + pack + " zj true", extras(open(again, 0)));
         assertEquals(0.50, balance(b), 0.001);
         // All shares gone (102): the task's page is offered, no money.
@@ -209,7 +189,7 @@ public class PacketTest extends AppTest {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         RecyclerView tasks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.recyclerView);
-        layout(tasks);
+        laidOut(tasks);
         click(tasks.getChildAt(0));
     }
 
@@ -229,7 +209,7 @@ public class PacketTest extends AppTest {
         waitFor(form::isFinishing);
         assertEquals("支付成功", toast());
         assertEquals(91.00, balance(a[0]), 0.001);
-        assertEquals("下载App注册|领取红包|", texts(list(user(), 1).getChildAt(0)).replaceFirst("^[^|]*\\|", ""));
+        assertEquals("下载App注册|领取红包|", shown(list(user(), 1).getChildAt(0)).replaceFirst("^[^|]*\\|", ""));
     }
 
     @Test
@@ -292,9 +272,9 @@ public class PacketTest extends AppTest {
         FuliDetailActivity again = fuli("1");
         RecyclerView comments = again.findViewById(R.id.recyclerView);
         waitFor(() -> comments.getAdapter().getItemCount() == 1);
-        layout(comments);
+        laidOut(comments);
         String name = "" + server().db.user(uid).get("username");
-        assertTrue(texts(comments.getChildAt(0)).startsWith(name + "|很实用|"));
+        assertTrue(shown(comments.getChildAt(0)).startsWith(name + "|很实用|"));
         assertEquals("阅读2", text(again, R.id.readCountTv));
     }
 
@@ -378,22 +358,22 @@ public class PacketTest extends AppTest {
         View page = shop.getView();
         RecyclerView goods = page.findViewById(R.id.mRecycler);
         waitFor(() -> goods.getAdapter().getItemCount() == 10);
-        layout(goods);
+        laidOut(goods);
         // 19.90 less its 5.00 coupon; a Tmall item (user_type 1) further down has no coupon.
-        assertEquals("加厚保温杯 500ml|销量|100|¥14.9|¥19.90|", texts(goods.getChildAt(0)));
-        assertEquals("儿童益智积木|销量|285|¥69.9|¥69.90|", texts(goods.getChildAt(5)));
+        assertEquals("加厚保温杯 500ml|销量|100|¥14.9|¥19.90|", shown(goods.getChildAt(0)));
+        assertEquals("儿童益智积木|销量|285|¥69.9|¥69.90|", shown(goods.getChildAt(5)));
         ViewGroup banner = page.findViewById(R.id.convenientBanner);
         waitFor(() -> ((android.support.v4.view.ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 2);
 
         SmartRefreshLayout refresh = page.findViewById(R.id.mRefresh);
-        layout(goods);
+        laidOut(goods);
         long t = System.currentTimeMillis();
         refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 900, 0));
         refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 100, 0));
         refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
         waitFor(() -> goods.getAdapter().getItemCount() == 13);
 
-        layout(goods);
+        laidOut(goods);
         click(goods.getChildAt(0));
         ShopDetailsActivity details = next();
         assertEquals("加厚保温杯 500ml|¥14.9|¥19.90|销量 100", text(details, R.id.mTitle) + "|" + text(details, R.id.mShoujia)

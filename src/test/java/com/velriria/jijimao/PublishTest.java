@@ -80,27 +80,6 @@ public class PublishTest extends AppTest {
         return tasks.get(tasks.size() - 1);
     }
 
-    private String clickToast(View v) {
-        ShadowToast.reset();
-        click(v);
-        return toast();
-    }
-
-    private String clickToast(Activity a, int id) {
-        return clickToast(a.findViewById(id));
-    }
-
-    /** The first view under v showing this text. */
-    private View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
     /** The floating publish button that Logger lays over the screen. */
     private View floatingButton(Activity a) {
         ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();

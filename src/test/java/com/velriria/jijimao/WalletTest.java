@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velriria.jijimao.bean.UserBean;
@@ -59,26 +58,6 @@ public class WalletTest extends AppTest {
 
     private Map<String, Object> row(String uid) {
         return server().db.user(uid);
-    }
-
-    private String clickToast(Activity a, int id) {
-        ShadowToast.reset();
-        click(a, id);
-        return toast();
-    }
-
-    /** Every text under the view, a RecyclerView laid out first so that its rows exist. */
-    private String shown(View v) {
-        if (v instanceof RecyclerView) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 1080, 4000);
-        }
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(shown(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
     }
 
     private String list(Activity a) {
