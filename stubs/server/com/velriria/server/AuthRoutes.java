@@ -10,7 +10,7 @@ import java.util.Random;
  *
  * Users (created by register; Db's comment lists the shared fields): user_id, phone, password,
  * username "用户" + the phone's last 4 digits, headpic (a seeded default avatar), money "0.00",
- * withdraw_money "0.00", user_vip 0, vip_expire "", user_task_star 0, user_reward_star 0, name ""
+ * withdraw_money "0.00" (the total withdrawn), user_vip 0, vip_expire "", user_task_star 0, user_reward_star 0, name ""
  * (the real name), service_qq, is_vippush "0", user_code (the user's own invite code, 6 letters and
  * digits, unique), inviter (the inviting user's user_id, or 0), check_real 0, check_ali 0, check_wx 0,
  * ali_account "", ali_name "", task_count 0, reg_time (Db.date text).

@@ -72,6 +72,7 @@ class WalletRoutes {
             if (money <= 0) return StubServer.Resp.fail(201, "提现金额不正确");
             if (money > Db.money(u, "money")) return StubServer.Resp.fail(201, "余额不足");
             s.db.ledger(u.get("user_id"), -money, 0, "提现");
+            u.put("withdraw_money", Db.fmt(Db.money(u, "withdraw_money") + money));
             s.db.insert("withdrawals", "put_id", Db.row("put_user_id", u.get("user_id"), "put_money", Db.fmt(money),
                     "put_addtime", Db.date(Db.now()), "put_state", 0, "put_content", "提现到支付宝 " + u.get("ali_account"),
                     "put_endtime", 0, "shouxufei", "0.00"));
