@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server (see StubServer.java): sign-up, log-in, SMS codes, support contact, policy texts and banners.
 package com.velriria.server;
 
 import java.util.LinkedHashMap;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server (see StubServer.java): doing a task: detail, sign-up, proof, orders, complaints and reports.
 package com.velriria.server;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server (see StubServer.java): the home and hall lists, categories, search and system messages.
 package com.velriria.server;
 
 import java.util.ArrayList;

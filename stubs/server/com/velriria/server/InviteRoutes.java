@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server (see StubServer.java): invites, team, follows and ranking.
 package com.velriria.server;
 
 import java.util.ArrayList;

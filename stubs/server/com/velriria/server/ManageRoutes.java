@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server (see StubServer.java): managing published tasks and reviewing submissions.
 package com.velriria.server;
 
 import java.util.ArrayList;

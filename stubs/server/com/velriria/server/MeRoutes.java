@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server (see StubServer.java): the Me tab, profile, settings, help and feedback.
 package com.velriria.server;
 
 import java.util.List;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server (see StubServer.java): red packets, welfare posts and the savings shop.
 package com.velriria.server;
 
 import java.util.ArrayList;

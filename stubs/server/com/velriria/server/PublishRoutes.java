@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server (see StubServer.java): publishing a task: conditions, real-name check, the form.
 package com.velriria.server;
 
 import java.util.Calendar;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server (see StubServer.java): payments, the wallet, withdrawals, VIP grades and the deposit.
 package com.velriria.server;
 
 import java.util.ArrayList;
