@@ -1,11 +1,15 @@
 package com.velriria.jijimao;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,8 +20,13 @@ import cn.jpush.im.android.api.JMessageClient;
 
 import com.velriria.server.StubServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.runner.RunWith;
 import org.mj.zippo.Environment;
@@ -199,5 +208,24 @@ public abstract class AppTest {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /**
+     * Picks a picture as a user does: taps the button, and the gallery that it opens hands back a
+     * small PNG, the screen pausing meanwhile as on Android.
+     */
+    protected void pickPicture(Activity activity, View button, String name) throws IOException {
+        click(button);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
     }
 }

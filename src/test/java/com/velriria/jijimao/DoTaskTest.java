@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,12 +28,8 @@ import com.velriria.jijimao.ui.task.TaskListFragment;
 import com.velriria.jijimao.ui.task.TaskResultActivity;
 import com.velriria.server.Db;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import com.zhihu.matisse.Matisse;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Map;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -117,18 +110,7 @@ public class DoTaskTest extends AppTest {
 
     /** Picks a picture in the gallery for the step row and waits for its upload. */
     private void pick(TaskDetailActivity a, int position) throws IOException {
-        click(row(a.findViewById(R.id.taskLl), position).findViewById(R.id.addpic));
-        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot" + position + ".png");
-        Bitmap picture = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<Uri> picked = new ArrayList<>();
-        picked.add(Uri.fromFile(file));
-        shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, picked));
+        pickPicture(a, row(a.findViewById(R.id.taskLl), position).findViewById(R.id.addpic), "shot" + position);
         waitFor(() -> {
             String pic = steps(a).getData().get(position).getPic();
             return pic != null && !pic.startsWith("@");

@@ -6,13 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -38,11 +34,7 @@ import com.velriria.server.Db;
 import com.velriria.server.PublishRoutes;
 import com.velriria.server.StubServer;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import com.zhihu.matisse.Matisse;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.Test;
@@ -325,17 +317,7 @@ public class PacketTest extends AppTest {
         assertEquals("请先选择图片", clickToast(form.findViewById(R.id.pubshBtn)));
 
         ViewGroup pick = form.findViewById(R.id.ui);
-        click(pick.getChildAt(pick.getChildCount() - 1));
-        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "fuli.png");
-        Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<Uri> picked = new ArrayList<>();
-        picked.add(Uri.fromFile(file));
-        shadowOf(form).receiveResult(request, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, picked));
+        pickPicture(form, pick.getChildAt(pick.getChildCount() - 1), "fuli");
         assertEquals("请选择结束时间", clickToast(form.findViewById(R.id.pubshBtn)));
 
         click(form, R.id.jieshutime);

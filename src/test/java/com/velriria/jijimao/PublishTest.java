@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,8 +27,6 @@ import com.velriria.jijimao.ui.task.PublishTaskActivity;
 import com.velriria.server.Db;
 import com.velriria.server.PublishRoutes;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
@@ -93,21 +88,6 @@ public class PublishTest extends AppTest {
         click(field);
         Dialog picker = ShadowDialog.getLatestDialog();
         click(withText(picker.getWindow().getDecorView(), "确定"));
-    }
-
-    /** Picks a picture in the gallery for the step picture view. */
-    private void pickPicture(Activity a, ImagePickView1 view, String name) throws IOException {
-        click(view.findViewById(R.id.addIv));
-        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
-        Bitmap picture = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        pause(a);
-        shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        idle();
     }
 
     private ViewGroup steps(Activity a) {
@@ -234,7 +214,7 @@ public class PublishTest extends AppTest {
         assertEquals("请填写收集信息", clickToast(p, R.id.pubshBtn));
         type(p, R.id.shouji, "注册的手机号");
         assertEquals("请先选择步骤1图片", clickToast(p, R.id.pubshBtn));
-        pickPicture(p, step(p, 0).findViewById(R.id.pickView), "step1");
+        pickPicture(p, step(p, 0).findViewById(R.id.pickView).findViewById(R.id.addIv), "step1");
         assertEquals("请输入步骤1文字内容", clickToast(p, R.id.pubshBtn));
         ((TextView) step(p, 0).findViewById(R.id.task_stepDesc)).setText("下载应用");
         assertEquals("任务步骤中至少添加一步收集截图", clickToast(p, R.id.pubshBtn));
@@ -242,7 +222,7 @@ public class PublishTest extends AppTest {
         click(p, R.id.addOne);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sl));
         assertEquals(2, steps(p).getChildCount());
-        pickPicture(p, step(p, 1).findViewById(R.id.pickView), "step2");
+        pickPicture(p, step(p, 1).findViewById(R.id.pickView).findViewById(R.id.addIv), "step2");
         ((TextView) step(p, 1).findViewById(R.id.task_stepDesc)).setText("截图注册成功页");
 
         assertEquals("请支付金额", clickToast(p, R.id.pubshBtn));
