@@ -98,7 +98,6 @@ public class ChatTest extends AppTest {
         assertEquals("小明|你好|" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
                 text(row, R.id.chat_nickName) + "|" + text(row, R.id.chat_message) + "|" + text(row, R.id.chat_time));
         assertEquals(View.VISIBLE, row.findViewById(R.id.num).getVisibility());
-        assertEquals("1", row.findViewById(R.id.num).getContentDescription());
 
         click(row.findViewById(R.id.chat_item));
         assertEquals(0, JMessageClient.getSingleConversation("user" + a).getUnReadMsgCnt());

@@ -21,7 +21,6 @@ public final class ActivityUtils {
 
     /** The activity last created or resumed, or null if none is alive. */
     public static Activity getTopActivity() {
-        Utils.getApp();
         return Utils.ACTIVITIES.isEmpty() ? null : Utils.ACTIVITIES.getLast();
     }
 

@@ -67,14 +67,6 @@ public final class Utils {
     }
 
     public static Application getApp() {
-        if (sApp == null) {
-            try {
-                // Not initialised yet: take the running process's Application.
-                init((Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null));
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("Utils.init(Application) was not called", e);
-            }
-        }
         return sApp;
     }
 }

@@ -7,11 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class AliPayReq2 {
-    private final String orderInfo;
     private OnAliPayListener listener;
 
     public AliPayReq2(String signedOrderInfo) {
-        this.orderInfo = signedOrderInfo;
     }
 
     public AliPayReq2 setOnAliPayListener(OnAliPayListener listener) {

@@ -7,11 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class WechatPayReq {
-    private final String prepayId;
     private OnWechatPayListener listener;
 
     public WechatPayReq(String prepayId) {
-        this.prepayId = prepayId;
     }
 
     public WechatPayReq setOnWechatPayListener(OnWechatPayListener listener) {

@@ -10,12 +10,12 @@ import okhttp3.Response;
 import okio.Buffer;
 
 /**
- * Logs each request and its response: the lines only (BASIC) or with their bodies (BODY).
+ * Logs each request and its response with their bodies (BODY).
  */
 public class HttpLoggingInterceptor implements Interceptor {
 
     public enum Level {
-        NONE, BASIC, BODY
+        NONE, BODY
     }
 
     private static final String TAG = "http";
@@ -31,15 +31,14 @@ public class HttpLoggingInterceptor implements Interceptor {
         Request request = chain.request();
         if (level == Level.NONE) return chain.proceed(request);
         String line = request.method() + " " + request.url();
-        if (level == Level.BODY && request.body() != null) {
+        if (request.body() != null) {
             Buffer buffer = new Buffer();
             request.body().writeTo(buffer);
             line += " " + buffer.readUtf8();
         }
         Log.d(TAG, "--> " + line);
         Response response = chain.proceed(request);
-        Log.d(TAG, "<-- " + response.code() + " " + request.url()
-                + (level == Level.BODY ? " " + response.peekBody(1024 * 1024).string() : ""));
+        Log.d(TAG, "<-- " + response.code() + " " + request.url() + " " + response.peekBody(1024 * 1024).string());
         return response;
     }
 }

@@ -2,9 +2,7 @@ package org.mj.zippo.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -18,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.mj.zippo.R;
+import org.mj.zippo.utils.AvoidOnResult;
 import org.mj.zippo.utils.MatisseUtils;
 import org.mj.zippo.utils.UriUtils;
 
@@ -26,7 +25,6 @@ import org.mj.zippo.utils.UriUtils;
  * MAX_SIZE. getDatas gives the picked files' paths in the order they were picked.
  */
 public class ImagePickView extends LinearLayout {
-    private static final int REQUEST_PICK = 0x51;
     private final List<String> datas = new ArrayList<>();
     private final ImageView addView;
     private int MAX_SIZE = 9;
@@ -46,10 +44,6 @@ public class ImagePickView extends LinearLayout {
 
     public void setMAX_SIZE(int max) {
         MAX_SIZE = max;
-        while (datas.size() > max) {
-            datas.remove(datas.size() - 1);
-            removeViewAt(datas.size());
-        }
         addView.setVisibility(datas.size() < MAX_SIZE ? VISIBLE : GONE);
     }
 
@@ -58,14 +52,10 @@ public class ImagePickView extends LinearLayout {
     }
 
     private void pick() {
-        FragmentActivity activity = (FragmentActivity) getContext();
-        PickFragment fragment = (PickFragment) activity.getSupportFragmentManager().findFragmentByTag(PickFragment.TAG);
-        if (fragment == null) {
-            fragment = new PickFragment();
-            activity.getSupportFragmentManager().beginTransaction().add(fragment, PickFragment.TAG).commitNow();
-        }
-        fragment.view = this;
-        MatisseUtils.pickImage(fragment, MAX_SIZE - datas.size(), REQUEST_PICK);
+        new AvoidOnResult((FragmentActivity) getContext()).startForResult((fragment, code) -> MatisseUtils.pickImage(fragment, MAX_SIZE - datas.size(), code), (resultCode, data) -> {
+            if (resultCode != Activity.RESULT_OK) return;
+            for (Uri uri : Matisse.obtainResult(data)) add(UriUtils.getRealPathFromURI(getContext(), uri));
+        });
     }
 
     private void add(String path) {
@@ -85,20 +75,5 @@ public class ImagePickView extends LinearLayout {
         image.setLayoutParams(params);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return image;
-    }
-
-    /** Receives the gallery's answer for the view, which can't get activity results itself. */
-    public static class PickFragment extends Fragment {
-        static final String TAG = "ImagePickView";
-        ImagePickView view;
-
-        @Override
-        public void onActivityResult(int requestCode, int resultCode, Intent data) {
-            super.onActivityResult(requestCode, resultCode, data);
-            if (requestCode != REQUEST_PICK || resultCode != Activity.RESULT_OK || view == null) return;
-            for (Uri uri : Matisse.obtainResult(data)) {
-                view.add(UriUtils.getRealPathFromURI(getContext(), uri));
-            }
-        }
     }
 }

@@ -1,7 +1,6 @@
 package com.velriria.jijimao.gson.factory;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 /**
  * The Gson that reads the server's JSON.
@@ -9,6 +8,6 @@ import com.google.gson.GsonBuilder;
 public class GsonFactory {
 
     public static Gson create() {
-        return new GsonBuilder().serializeNulls().create();
+        return new Gson();
     }
 }

@@ -268,7 +268,7 @@ public class SendPackedActivity extends MultiStatusActivity {
                                 }
 
                             } else {
-                                if (bean != null) ToastUtils.showShort(bean.msg);
+                                ToastUtils.showShort(bean.msg);
                             }
                         }
                     });
@@ -322,7 +322,7 @@ public class SendPackedActivity extends MultiStatusActivity {
                         }
 
                     } else {
-                        if (bean != null) ToastUtils.showShort(bean.msg);
+                        ToastUtils.showShort(bean.msg);
                     }
                 }
             });

@@ -114,7 +114,7 @@ public class PayActivity extends MultiStatusActivity {
                                             ToastUtils.showShort(result.msg);
                                         }
                                     } else {
-                                        if (result != null) ToastUtils.showShort(result.msg);
+                                        ToastUtils.showShort(result.msg);
                                     }
                                 }
                             });
@@ -147,7 +147,7 @@ public class PayActivity extends MultiStatusActivity {
                                     ToastUtils.showShort(result.msg);
                                 }
                             } else {
-                                if (result != null) ToastUtils.showShort(result.msg);
+                                ToastUtils.showShort(result.msg);
                             }
                         }
                     });

@@ -11,22 +11,15 @@ import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.velriria.jijimao.R;
 import com.velriria.jijimao.bean.TaskBean;
-import com.velriria.jijimao.net.AdminNetManager;
 import com.velriria.jijimao.ui.task.LookTaskBaseActivity;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.List;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-
-import org.mj.zippo.Environment;
-import org.mj.zippo.bean.CommonResonseBean;
 import org.mj.zippo.common.RecyclerViewActivity;
 import org.mj.zippo.http.RetrofitManager;
-import org.mj.zippo.oberver.CommonObserver2;
 
 /**
  * Lists the user's rewards for one status; the status comes from the "type" extra that open(int)
@@ -121,18 +114,7 @@ public class RewardListActivity extends RecyclerViewActivity {
 
     @Override
     public void loadData(boolean isRefresh) {
-        // users_reward's task state for this screen's type: 1 completed 3, 2 on show 2, 3 under review 1, 4 failed 5.
-        int state = type >= 1 && type <= 4 ? new int[]{3, 2, 1, 5}[type - 1] : 0;
-        RetrofitManager.getInstance().create(AdminNetManager.class).users_reward(Environment.getUserID(), state)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CommonObserver2<CommonResonseBean<List<TaskBean>>>(multipleStatusView, refreshLayout) {
-                    @Override
-                    public void onSuccess(CommonResonseBean<List<TaskBean>> bean) {
-                        if (isRefresh) dataList.clear();
-                        if (bean.getData() != null) dataList.addAll(bean.getData());
-                        commonAdapter.notifyDataSetChanged();
-                    }
-                });
+
     }
 
     private void revoke(TaskBean bean) {

@@ -9,8 +9,7 @@ import android.util.AttributeSet;
 
 /**
  * The unread badge of a conversation row: a red dot with the number of unread messages ("99+" past
- * 99), drawn over the image; hidden when there are none. The number is also its content
- * description.
+ * 99), drawn over the image; hidden when there are none.
  */
 public class MarkedImageView extends AppCompatImageView {
     private final Paint dot = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -37,7 +36,6 @@ public class MarkedImageView extends AppCompatImageView {
 
     public void setMessageNumber(int number) {
         this.number = number;
-        setContentDescription(String.valueOf(number));
         invalidate();
     }
 
