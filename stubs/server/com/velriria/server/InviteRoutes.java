@@ -1,6 +1,10 @@
 // Part of the stand-in for the app's server (see StubServer.java): invites, team, follows and ranking.
 package com.velriria.server;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -13,8 +17,8 @@ import java.util.Map;
  * is that user (level 1), their invitees (level 2) and theirs (level 3). A user's earnings are the
  * sum of their "bill" rows of type 1 (Db.ledger); the team's money is the sum of its members'.
  * Table "follows" (follow_row, user_id: the follower, fans_user_id: the user followed, addtime).
- * Pictures: each user's invite QR code at /qrcode/<user_id>.png (a placeholder made at the first
- * inviter call), the promotion picture and the ranking header, seeded.
+ * Pictures: each user's invite QR code at /qrcode/<user_id>.png (the invite link, drawn by zxing at
+ * each inviter call), the promotion picture and the ranking header, seeded.
  */
 class InviteRoutes {
     static final String[] LEVELS = {"", "一级", "二级", "三级"};
@@ -42,8 +46,10 @@ class InviteRoutes {
             Map<String, Object> u = s.db.user(q.s("user_id"));
             if (u == null) return StubServer.Resp.fail(201, "用户不存在");
             String qr = "/qrcode/" + u.get("user_id") + ".png";
-            if (s.file(qr) == null) s.seedImage(qr, 0x212121);
-            return StubServer.Resp.ok(Db.row("url", qr, "user_url", inviteLink(s, u)));
+            String link = inviteLink(s, u);
+            BitMatrix code = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 256, 256);
+            s.seedImage(qr, code.getWidth(), code.getHeight(), (x, y) -> code.get(x, y) ? 0x212121 : 0xFFFFFF);
+            return StubServer.Resp.ok(Db.row("url", qr, "user_url", link));
         });
 
         s.route("imageRecommend", q -> {

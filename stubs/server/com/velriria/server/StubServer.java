@@ -179,16 +179,22 @@ public class StubServer {
     }
 
     /** Stores a one-colour 64x64 PNG placeholder at path (for seeded pictures) and returns the path. */
-    public synchronized String seedImage(String path, int rgb) {
-        files.put(path, png(64, 64, rgb));
+    public String seedImage(String path, int rgb) {
+        return seedImage(path, 64, 64, (x, y) -> rgb);
+    }
+
+    /** Stores a w x h PNG at path whose pixel (x, y) has the colour rgb.applyAsInt(x, y), and returns the path. */
+    public synchronized String seedImage(String path, int w, int h, java.util.function.IntBinaryOperator rgb) {
+        files.put(path, png(w, h, rgb));
         return path;
     }
 
-    static byte[] png(int w, int h, int rgb) {
+    static byte[] png(int w, int h, java.util.function.IntBinaryOperator rgbAt) {
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         for (int y = 0; y < h; y++) {
             raw.write(0);
             for (int x = 0; x < w; x++) {
+                int rgb = rgbAt.applyAsInt(x, y);
                 raw.write(rgb >> 16 & 0xff);
                 raw.write(rgb >> 8 & 0xff);
                 raw.write(rgb & 0xff);

@@ -144,7 +144,7 @@ class WalletRoutes {
     /**
      * task_pay and payment: pay_type "3" takes the order's money from the balance and runs what the
      * order pays for; "1" Alipay / "2" WeChat answer with the payment parameters for the app's
-     * billing SDK, and the order stays unpaid until that pays. Answers PayBean's shape.
+     * billing SDK under "待支付", and the order stays unpaid until that pays. Answers PayBean's shape.
      */
     static Object pay(StubServer s, StubServer.Req q) {
         Map<String, Object> o = s.db.one("pay_orders", "ordernumber", q.s("ordernumber"));
@@ -153,7 +153,7 @@ class WalletRoutes {
         Map<String, Object> u = s.db.user(o.get("user_id"));
         double money = Db.money(o, "money");
         String payType = q.s("pay_type");
-        Map<String, Object> r = payBean(200, "支付成功");
+        Map<String, Object> r = payBean(200, "3".equals(payType) ? "支付成功" : "待支付");
         if ("3".equals(payType)) {
             if (Db.money(u, "money") < money) return payBean(201, "余额不足");
             int type = Db.num(o, "type");

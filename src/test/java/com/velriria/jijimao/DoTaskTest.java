@@ -205,6 +205,7 @@ public class DoTaskTest extends AppTest {
     public void submitProofChecksEveryScreenshotThenPutsTheOrderUnderReview() throws IOException {
         String taskId = task("下载并注册", 3);
         String orderId = signUp(taskId);
+        MainActivity main = start(MainActivity.class);
         TaskDetailActivity a = detail(taskId, TaskDetailActivity.DOTASK, orderId);
         assertEquals("请输入任务收集的信息", clickToast(a, R.id.btn));
         type(a, R.id.task_stepDesc, "13912345678");
@@ -216,6 +217,7 @@ public class DoTaskTest extends AppTest {
         assertEquals(0, Db.num(order(), "or_state"));
         pick(a, 1);
         assertEquals("已成功提交审核,请等待", clickToast(a, R.id.btn));
+        assertTrue(a.isFinishing() && !main.isFinishing());
 
         Map<String, Object> o = order();
         assertEquals(1, Db.num(o, "or_state"));

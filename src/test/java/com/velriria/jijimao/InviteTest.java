@@ -11,6 +11,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.velriria.jijimao.ui.QrcodeActivity;
 import com.velriria.jijimao.ui.image.ImageRecommendActivity;
 import com.velriria.jijimao.ui.invite.InviteActivity;
@@ -22,11 +26,16 @@ import com.velriria.server.Db;
 import com.velriria.server.StubServer;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
+import java.awt.image.BufferedImage;
+import java.net.URL;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.mj.zippo.Environment;
 import org.mj.zippo.common.WebViewActivity;
+import org.mj.zippo.http.RetrofitManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 9: the invite tab, the QR code, the team, follows and fans, the ranking. */
@@ -54,7 +63,7 @@ public class InviteTest extends AppTest {
     }
 
     @Test
-    public void inviteTabShowsTheCodeTheTeamAndShares() {
+    public void inviteTabShowsTheCodeTheTeamAndShares() throws Exception {
         String a = newUser("13800000091", "123456");
         String b = newUser("13800000092", "123456", code(a));
         server().db.ledger(b, 3, 1, "任务奖励");
@@ -73,7 +82,11 @@ public class InviteTest extends AppTest {
         assertEquals(QrcodeActivity.class.getName(), screen(qr));
         assertEquals("/qrcode/" + a + ".png", qr.getExtras().getString("qrcodeStr"));
         assertTrue(qr.getExtras().getString("url").endsWith(code(a)));
-        assertNotNull(server().file("/qrcode/" + a + ".png"));
+        // The picture that the QR screen loads is a QR code of the link that its long press opens.
+        BufferedImage png = ImageIO.read(new URL(RetrofitManager.basePicUrl + qr.getExtras().getString("qrcodeStr")));
+        int w = png.getWidth(), h = png.getHeight();
+        BinaryBitmap pixels = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, png.getRGB(0, 0, w, h, null, 0, w))));
+        assertEquals(qr.getExtras().getString("url"), new QRCodeReader().decode(pixels).getText());
 
         click(main, R.id.shareSb);
         assertEquals("分享不可用：没有可分享的平台", toast());

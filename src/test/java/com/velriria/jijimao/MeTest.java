@@ -180,6 +180,7 @@ public class MeTest extends AppTest {
     @Test
     public void settingsAboutUpdateServiceAndLogout() {
         String uid = user();
+        MainActivity main = start(MainActivity.class);
         SettingActivity setting = start(SettingActivity.class);
         click(setting, R.id.aboutMe);
         WebViewActivity about = awaitNext();
@@ -206,6 +207,7 @@ public class MeTest extends AppTest {
         click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("", Environment.getUserID());
         assertEquals("com.velriria.jijimao.ui.login.LoginActivity", screen(nextActivity()));
+        assertTrue(main.isFinishing() && setting.isFinishing()); // Back leaves the app
 
         AboutMeActivity aboutMe = start(AboutMeActivity.class);
         waitFor(() -> shadowOf((WebView) aboutMe.findViewById(R.id.wv)).getLastLoadDataWithBaseURL() != null);

@@ -1,6 +1,7 @@
 package com.velriria.jijimao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -331,6 +332,7 @@ public class PublishTest extends AppTest {
         click(pay, R.id.btn);
         settle();
         assertEquals(0, Db.num(order, "state"));
+        assertFalse(pay.isFinishing() || ShadowToast.showedToast("支付成功"));
 
         click(pay, R.id.yuerFl);
         click(pay, R.id.btn);

@@ -56,26 +56,21 @@ public final class ActivityUtils {
     }
 
     /**
-     * Finishes the activities above the topmost instance of clz, and that one too if isIncludeSelf.
-     * Returns false, finishing nothing, when no instance of clz is alive.
+     * Finishes the activities above the topmost instance of clz, from the top down, and that one too
+     * if isIncludeSelf. Returns false, having finished every activity, when no instance of clz is alive.
      */
     public static boolean finishToActivity(Class<? extends Activity> clz, boolean isIncludeSelf) {
         List<Activity> list = getActivityList();
-        int index = -1;
-        for (int i = list.size() - 1; i >= 0 && index < 0; i--) {
-            if (list.get(i).getClass() == clz) {
-                index = i;
+        for (int i = list.size() - 1; i >= 0; i--) {
+            Activity activity = list.get(i);
+            if (activity.getClass() == clz) {
+                if (isIncludeSelf) {
+                    activity.finish();
+                }
+                return true;
             }
+            activity.finish();
         }
-        if (index < 0) {
-            return false;
-        }
-        for (int i = list.size() - 1; i > index; i--) {
-            list.get(i).finish();
-        }
-        if (isIncludeSelf) {
-            list.get(index).finish();
-        }
-        return true;
+        return false;
     }
 }
