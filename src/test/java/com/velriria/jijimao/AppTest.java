@@ -12,18 +12,24 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.jpush.im.android.api.JMessageClient;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.velriria.server.Db;
+import com.velriria.server.PublishRoutes;
 import com.velriria.server.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -58,6 +64,29 @@ public abstract class AppTest {
         Object r = s.call("register", "phone", phone, "code", s.lastCode(phone), "password", password, "invite_code", inviteCode);
         assertNotNull(r);
         return String.valueOf(s.db.userByPhone(phone).get("user_id"));
+    }
+
+    /**
+     * A task that the user, a VIP member, publishes through the server's own routes and pays from
+     * the balance if it holds enough: 3 places at 2.00, two steps (one plain, one screenshot to
+     * collect), unless the fields (name, value, ...) say otherwise; on show in the hall if
+     * approved. Returns its row.
+     */
+    @SuppressWarnings("unchecked")
+    protected Map<String, Object> publishTask(String uid, String title, boolean approved, String... fields) {
+        StubServer s = server();
+        String[] form = {"user_id", uid, "task_title", title, "task_describe", "下载并注册", "task_cate_id", "1",
+                "task_condition", "新用户", "task_money", "2", "task_number", "3", "task_keyword", "注册", "task_time", "24",
+                "task_day", "3", "task_step_desc", "下载应用@截图注册页", "task_step_img", "/seed/cate1.png,/seed/cate2.png",
+                "task_check_day", "1", "task_step_type", "0,1", "task_info", "手机号", "task_collect", "截图注册页"};
+        form = Arrays.copyOf(form, form.length + fields.length);
+        System.arraycopy(fields, 0, form, form.length - fields.length, fields.length); // later fields win
+        Map<String, Object> order = (Map<String, Object>) ((StubServer.Resp) s.call("publicTask", form)).data;
+        s.call("task_pay", "ordernumber", "" + order.get("ordernumber"), "money", "" + order.get("money"),
+                "pay_type", "3", "type", "2", "user_id", uid);
+        Map<String, Object> task = s.db.one("tasks", "task_id", order.get("task_id"));
+        if (approved) PublishRoutes.approve(s, Db.num(task, "task_id"));
+        return task;
     }
 
     /** Stores the user as logged in and registers its IM account, as the login screen does. */
@@ -171,12 +200,12 @@ public abstract class AppTest {
         return clickToast(activity.findViewById(id));
     }
 
-    /** Lays the list out on a tall screen, so that its rows exist. */
+    /** Lays the list (or a whole screen) out on a tall screen, so that its rows exist; gives a list back. */
     protected static RecyclerView laidOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        return (RecyclerView) list;
+        return list instanceof RecyclerView ? (RecyclerView) list : null;
     }
 
     protected static RecyclerView rows(Activity activity, int id) {
@@ -185,6 +214,15 @@ public abstract class AppTest {
 
     protected static View row(View list, int position) {
         return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Pulls the refresh layout's content up past its footer, as a finger does to load more. */
+    protected void pullUp(SmartRefreshLayout layout) {
+        long t = System.currentTimeMillis();
+        layout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 900, 0));
+        layout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        layout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
+        idle();
     }
 
     /** Every text shown under the view ("a|b|"), lists laid out first. */

@@ -21,7 +21,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.mj.zippo.Environment;
 
-/** Issue 11: chat between users through the IM stand-in. */
+/** Chat between users through the IM stand-in. */
 public class ChatTest extends AppTest {
 
     /** A user logged in to the app and to the IM, with the nickname the Me tab gives it there. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -32,14 +31,12 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import java.io.IOException;
 import java.util.Map;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: task detail, sign up, submit proof, results, my accepted tasks, order detail, complaint, report. */
+/** Task detail, sign up, submit proof, results, my accepted tasks, order detail, complaint, report. */
 public class DoTaskTest extends AppTest {
     private String publisher;
     private String doer;
@@ -49,29 +46,6 @@ public class DoTaskTest extends AppTest {
         publisher = newUser("13800000041", "123456");
         doer = newUser("13800000042", "123456");
         login(doer);
-    }
-
-    /** The screen shown last, which a new one pauses. */
-    private Activity top;
-
-    /** Opens the screen that the app started last, pausing the one under it as the system does. */
-    private <T extends Activity> T open() {
-        if (top != null) InstrumentationRegistry.getInstrumentation().callActivityOnPause(top);
-        T a = next();
-        top = a;
-        return a;
-    }
-
-    private <T extends Activity> T awaitOpen() {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return open();
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        if (top != null) InstrumentationRegistry.getInstrumentation().callActivityOnPause(top);
-        T a = start(screen, intent);
-        top = a;
-        return a;
     }
 
     /** A task on show with one plain step and two screenshots to collect. */
@@ -99,7 +73,7 @@ public class DoTaskTest extends AppTest {
     /** Opens the detail as the app does and waits until it has loaded. */
     private TaskDetailActivity detail(String taskId, int type, String orderId) {
         TaskDetailActivity.open(taskId, type, orderId);
-        TaskDetailActivity a = open();
+        TaskDetailActivity a = next();
         waitFor(() -> !text(a, R.id.taskTitle).isEmpty());
         return a;
     }
@@ -162,7 +136,7 @@ public class DoTaskTest extends AppTest {
 
         ShadowToast.reset();
         TaskDetailActivity.open("", TaskDetailActivity.SHOWTASK, "");
-        TaskDetailActivity none = open();
+        TaskDetailActivity none = next();
         assertEquals("任务id不能为空", toast());
         assertTrue(none.isFinishing());
     }
@@ -172,7 +146,7 @@ public class DoTaskTest extends AppTest {
         String taskId = task("下载并注册", 3);
         TaskDetailActivity a = detail(taskId, TaskDetailActivity.SHOWTASK, "");
         click(a, R.id.btn);
-        SuccessTaskActivity success = awaitOpen();
+        SuccessTaskActivity success = awaitNext();
         assertEquals("距离任务结束还有\n24小时0分钟", text(success, R.id.tips));
         assertEquals(2, Db.num(server().db.one("tasks", "task_id", taskId), "task_surplus"));
         assertEquals(0, Db.num(order(), "or_state"));
@@ -182,7 +156,7 @@ public class DoTaskTest extends AppTest {
         Intent doIt = nextActivity();
         assertEquals(TaskDetailActivity.DOTASK, doIt.getIntExtra("type", -1));
         assertEquals(String.valueOf(order().get("or_id")), doIt.getStringExtra("orderId"));
-        TaskDetailActivity d = open(TaskDetailActivity.class, doIt);
+        TaskDetailActivity d = start(TaskDetailActivity.class, doIt);
         waitFor(() -> text(d, R.id.btn).equals("提交任务"));
         assertEquals(View.VISIBLE, d.findViewById(R.id.jiesuan).getVisibility());
     }
@@ -192,7 +166,7 @@ public class DoTaskTest extends AppTest {
         String taskId = task("下载并注册", 1);
         TaskDetailActivity a = detail(taskId, TaskDetailActivity.SHOWTASK, "");
         click(a, R.id.btn);
-        awaitOpen();
+        awaitNext();
         assertEquals("您已报名该任务", clickToast(a, R.id.btn));
 
         login(newUser("13800000043", "123456"));
@@ -224,7 +198,7 @@ public class DoTaskTest extends AppTest {
         assertEquals(pics, o.get("or_examine_img"));
         assertNotNull(server().file(pics.split(",")[1]));
 
-        TaskResultActivity result = open();
+        TaskResultActivity result = next();
         waitFor(() -> text(result, R.id.taskContent).equals("13912345678"));
         assertEquals("请填写注册的手机号", text(result, R.id.taskTitle));
         assertTrue(shown(result.findViewById(R.id.imageContainer)).contains("截图个人页"));
@@ -242,16 +216,16 @@ public class DoTaskTest extends AppTest {
         o.put("or_examine_img", "/seed/cate1.png,/seed/cate2.png");
 
         MyTaskActivity.open();
-        MyTaskActivity tasks = open();
+        MyTaskActivity tasks = next();
         TaskListFragment refused = tab(tasks, 3);
         waitFor(() -> shown(refused.getView()).contains("下载并注册"));
         click(row(list(refused), 0).findViewById(R.id.contentItem));
-        TaskResultActivity result = open();
+        TaskResultActivity result = next();
         waitFor(() -> text(result, R.id.weitongguocontent).equals("截图不清晰"));
         assertEquals("重新提交", text(result, R.id.sbdetail));
 
         click(result, R.id.sbdetail);
-        TaskDetailActivity again = open();
+        TaskDetailActivity again = next();
         waitFor(() -> text(again, R.id.btn).equals("提交任务"));
         type(again, R.id.task_stepDesc, "13912345678");
         pick(again, 1);
@@ -263,10 +237,7 @@ public class DoTaskTest extends AppTest {
 
     /** The tab's list of orders in this state (all tabs are kept loaded). */
     private TaskListFragment tab(MyTaskActivity a, int type) {
-        View decor = a.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        laidOut(a.getWindow().getDecorView());
         idle();
         for (Fragment f : a.getSupportFragmentManager().getFragments())
             if (f instanceof TaskListFragment && f.getArguments().getInt("type") == type) return (TaskListFragment) f;
@@ -286,7 +257,7 @@ public class DoTaskTest extends AppTest {
         order().put("or_state", 2);
 
         MyTaskActivity.open();
-        MyTaskActivity a = open();
+        MyTaskActivity a = next();
         TaskListFragment finished = tab(a, MyTaskActivity.YIWANCHENG);
         waitFor(() -> shown(finished.getView()).contains("关注公众号"));
         assertFalse(shown(finished.getView()).contains("下载并注册"));
@@ -315,15 +286,15 @@ public class DoTaskTest extends AppTest {
         o.put("or_examine_img", "/seed/cate1.png,/seed/cate2.png");
 
         TaskListActivity.open(2);
-        TaskListActivity list = open();
+        TaskListActivity list = next();
         waitFor(() -> shown(list.findViewById(R.id.recyclerView)).contains("下载并注册"));
         click(row(list.findViewById(R.id.recyclerView), 0).findViewById(R.id.contentItem));
-        DoWorkDetailActivity detail = open();
+        DoWorkDetailActivity detail = next();
         waitFor(() -> text(detail, R.id.weitongguocontent).equals("截图不清晰"));
         assertEquals("13900000000", text(detail, R.id.taskContent));
 
         ((CommonTitleBar) detail.findViewById(R.id.titlebar)).getRightTextView().performClick();
-        AdviseActivity advise = open();
+        AdviseActivity advise = next();
         type(advise, R.id.content, "截图是清晰的");
         assertEquals("反馈成功,请等待", clickToast(advise, R.id.submitBtn));
         Map<String, Object> complaint = server().db.table("complaints").get(0);
@@ -335,7 +306,7 @@ public class DoTaskTest extends AppTest {
     public void reportNeedsAReasonAndATextThenIsStored() {
         String taskId = task("下载并注册", 3);
         ReportActivity.open1(taskId);
-        ReportActivity a = open();
+        ReportActivity a = next();
         RecyclerView reasons = a.findViewById(R.id.recyclerView);
         waitFor(() -> shown(reasons).contains("虚假任务"));
         assertEquals("请先选择条目", clickToast(a, R.id.sb));

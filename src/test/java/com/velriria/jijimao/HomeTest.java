@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,7 +30,6 @@ import com.velriria.jijimao.ui.mianDetail.TaskDetailActivity;
 import com.velriria.jijimao.ui.search.SearchActivity;
 import com.velriria.jijimao.ui.search.SearchResultActivity;
 import com.velriria.server.Db;
-import com.velriria.server.PublishRoutes;
 import com.velriria.server.StubServer;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -44,25 +42,17 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: home and hall tabs, category list, search, system messages, newbie tasks. */
+/** Home and hall tabs, category list, search, system messages, newbie tasks. */
 public class HomeTest extends AppTest {
     private final Map<Integer, String> owners = new HashMap<>();
 
-    /** A task on show through the server's own routes: a VIP member publishes it, pays from the balance, the platform approves it. */
-    @SuppressWarnings("unchecked")
+    /** A task on show, of 10 places, published by a VIP member of its own. */
     private int task(String title, int cate, String money, String keyword) {
-        StubServer s = server();
         String uid = newUser(String.format("1390000%04d", owners.size()), "123456");
-        s.db.user(uid).put("user_vip", 1);
-        s.db.ledger(uid, 1000, 0, "充值");
-        Map<String, Object> order = (Map<String, Object>) ((StubServer.Resp) s.call("publicTask", "user_id", uid,
-                "task_title", title, "task_describe", "说明", "task_cate_id", "" + cate, "task_condition", "无",
-                "task_money", money, "task_number", "10", "task_keyword", keyword, "task_time", "24", "task_day", "3",
-                "task_step_desc", "截图", "task_step_img", "", "task_step_type", "1", "task_info", "账号")).data;
-        s.call("task_pay", "ordernumber", "" + order.get("ordernumber"), "money", "" + order.get("money"),
-                "pay_type", "3", "type", "2", "user_id", uid);
-        int id = Db.num(order, "task_id");
-        PublishRoutes.approve(s, id);
+        server().db.user(uid).put("user_vip", 1);
+        server().db.ledger(uid, 1000, 0, "充值");
+        int id = Db.num(publishTask(uid, title, true, "task_cate_id", "" + cate, "task_money", money, "task_number", "10",
+                "task_keyword", keyword), "task_id");
         owners.put(id, uid);
         return id;
     }
@@ -80,9 +70,7 @@ public class HomeTest extends AppTest {
 
     /** Lays the list out so that its rows exist, and gives each row's texts ("a|b|"). */
     private static List<String> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        laidOut(list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) rows.add(shown(list.getChildAt(i)));
         return rows;
@@ -91,15 +79,6 @@ public class HomeTest extends AppTest {
     private static String title(RecyclerView list, int row) {
         rows(list);
         return ((TextView) list.getChildAt(row).findViewById(R.id.titleTv)).getText().toString();
-    }
-
-    /** Pulls the refresh layout's content up past its footer, as a finger does to load more. */
-    private void pullUp(SmartRefreshLayout layout) {
-        long t = System.currentTimeMillis();
-        layout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 900, 0));
-        layout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        layout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
-        idle();
     }
 
     private static String screen(Intent intent) {

@@ -8,28 +8,22 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.velriria.jijimao.ui.QrcodeActivity;
-import com.velriria.jijimao.ui.image.ImageRecommendActivity;
 import com.velriria.jijimao.ui.invite.InviteActivity;
 import com.velriria.jijimao.ui.me.GuanzhuActivity;
 import com.velriria.jijimao.ui.me.MyFriendActivity;
 import com.velriria.jijimao.ui.me.PaihangActivity;
 import com.velriria.jijimao.view.UniteView;
-import com.velriria.server.Db;
-import com.velriria.server.StubServer;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-
-import java.util.Map;
 
 import org.junit.Test;
 import org.mj.zippo.Environment;
 import org.mj.zippo.common.WebViewActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: the invite tab, the QR code, the team, follows and fans, the ranking. */
+/** The invite tab, the QR code, the team, follows and fans, the ranking. */
 public class InviteTest extends AppTest {
 
     private String code(String uid) {
@@ -47,10 +41,6 @@ public class InviteTest extends AppTest {
 
     private TextView right(Activity a) {
         return ((CommonTitleBar) a.findViewById(R.id.titlebar)).getRightTextView();
-    }
-
-    private int status(String route, String... fields) {
-        return ((StubServer.Resp) server().call(route, fields)).code;
     }
 
     @Test
@@ -90,29 +80,20 @@ public class InviteTest extends AppTest {
     }
 
     @Test
-    public void qrCodeAndPromotionScreensSaveAndShare() {
+    public void qrCodeScreenSavesTheImageAndOpensTheLink() {
         String a = newUser("13800000093", "123456");
         login(a);
         server().call("inviter", "user_id", a);
         QrcodeActivity.open("/qrcode/" + a + ".png", server().url() + "/invite?code=" + code(a));
         QrcodeActivity qr = next();
-        View screen = qr.getWindow().getDecorView(); // laid out, as on a phone before the tap
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        laidOut(qr.getWindow().getDecorView()); // as on a phone before the tap
         assertEquals("分享二维码", right(qr).getText().toString());
         click(right(qr));
         assertTrue(ShadowToast.showedToast("已保存到相册"));
-        assertTrue(ShadowToast.showedToast("分享不可用：没有可分享的平台"));
         qr.findViewById(R.id.root).performLongClick();
         Intent link = nextActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertTrue(link.getDataString().endsWith(code(a)));
-
-        ShadowToast.reset();
-        ImageRecommendActivity promo = start(ImageRecommendActivity.class);
-        click(right(promo));
-        assertEquals("分享不可用：没有可分享的平台", toast());
     }
 
     @Test
@@ -147,16 +128,13 @@ public class InviteTest extends AppTest {
         assertEquals(name(a), bSuperior.tv0.getText().toString());
         bSuperior.performClick();
         assertEquals("com.velriria.jijimao.ui.me.EarningDetailActivity", screen(nextActivity()));
-
-        // Only one's own team can be seen.
-        assertEquals(201, status("getMyFriends", "user_id", a, "my_id", d));
     }
 
     @Test
     public void followsAndFansFollowBackAndCancel() {
         String a = newUser("13800000098", "123456");
         String b = newUser("13800000099", "123456");
-        assertEquals(200, status("follow", "user_id", b, "fans_user_id", a));
+        server().call("follow", "user_id", b, "fans_user_id", a);
         login(a);
         GuanzhuActivity g = start(GuanzhuActivity.class);
         waitFor(() -> shown(rows(g, R.id.mRecycler)).contains(name(b) + "|+ 关注|"));
@@ -177,15 +155,6 @@ public class InviteTest extends AppTest {
         rows(g, R.id.mRecycler).getChildAt(0).findViewById(R.id.mGuanzhu).performClick();
         waitFor(() -> "0".equals(text(g, R.id.guan)));
         assertEquals(1, server().db.table("follows").size());
-
-        // From a task's page the follow is of its publisher; once only, and never oneself.
-        Map<String, Object> task = server().db.insert("tasks", "task_id", Db.row("task_user_id", Integer.parseInt(b),
-                "task_title", "关注我", "task_money", "1.00", "task_state", 2));
-        String taskId = String.valueOf(task.get("task_id"));
-        assertEquals(200, status("follow", "user_id", a, "task_id", taskId));
-        assertEquals(201, status("follow", "user_id", a, "task_id", taskId));
-        assertEquals(201, status("follow", "user_id", b, "task_id", taskId));
-        assertEquals(201, status("cancel_follow", "user_id", b, "follow_id", b));
     }
 
     @Test

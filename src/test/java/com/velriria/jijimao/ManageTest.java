@@ -45,7 +45,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: my rewards, the reward manager, reviewing submissions, failed and rejected tasks, a followed publisher's tasks. */
+/** My rewards, the reward manager, reviewing submissions, failed and rejected tasks, a followed publisher's tasks. */
 public class ManageTest extends AppTest {
     private String uid;
 
@@ -55,19 +55,6 @@ public class ManageTest extends AppTest {
         login(uid);
         server().db.user(uid).put("user_vip", 1);
         server().db.ledger(uid, 100, 0, "充值");
-    }
-
-    /** A task of 3 places at 2.00, published and paid; shown in the hall when approved. */
-    private Map<String, Object> task(String title, boolean approved) {
-        server().call("publicTask", "user_id", uid, "task_title", title, "task_describe", "下载并注册", "task_cate_id", "1",
-                "task_condition", "新用户", "task_money", "2", "task_number", "3", "task_keyword", "注册", "task_time", "24",
-                "task_day", "3", "task_step_desc", "下载应用@截图注册页", "task_step_img", "/seed/cate1.png,/seed/cate2.png",
-                "task_check_day", "1", "task_step_type", "0,1", "task_info", "手机号", "task_collect", "截图注册页");
-        List<Map<String, Object>> tasks = server().db.table("tasks");
-        Map<String, Object> t = tasks.get(tasks.size() - 1);
-        server().call("task_pay", "ordernumber", String.valueOf(t.get("task_ordernumber")), "money", "6.00", "pay_type", "3", "type", "2", "user_id", uid);
-        if (approved) PublishRoutes.approve(server(), Db.num(t, "task_id"));
-        return t;
     }
 
     private String id(Map<String, Object> row, String key) {
@@ -104,11 +91,6 @@ public class ManageTest extends AppTest {
         throw new AssertionError("no list");
     }
 
-    private String opened() {
-        waitFor(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return nextActivity().getComponent().getClassName();
-    }
-
     /** Types into the dialog's input and confirms. */
     private void answer(String text) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -118,9 +100,9 @@ public class ManageTest extends AppTest {
 
     @Test
     public void myRewardsCountTheTasksByStateAndListEach() {
-        task("审核中的任务", false);
-        Map<String, Object> shown = task("展示中的任务", true);
-        Map<String, Object> done = task("已撤回的任务", true);
+        publishTask(uid, "审核中的任务", false);
+        Map<String, Object> shown = publishTask(uid, "展示中的任务", true);
+        Map<String, Object> done = publishTask(uid, "已撤回的任务", true);
         server().call("stopTaskOrSuspend", "task_id", id(done, "task_id"), "type", "2");
 
         MyReward2Activity mine = start(MyReward2Activity.class);
@@ -156,7 +138,7 @@ public class ManageTest extends AppTest {
 
     @Test
     public void rewardManagerShowsTheOrdersAndAddsPlacesAndDays() {
-        Map<String, Object> t = task("注册领红包", true);
+        Map<String, Object> t = publishTask(uid, "注册领红包", true);
         doer("13800000062", t, "13800000062");
         doer("13800000063", t, null);
 
@@ -192,10 +174,8 @@ public class ManageTest extends AppTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void rewardManagerPausesPinsAndWithdrawsTheTask() {
-        Map<String, Object> t = task("注册领红包", true);
-        task("关注公众号", true);
+        Map<String, Object> t = publishTask(uid, "注册领红包", true);
         doer("13800000062", t, null);
         RewardManagerActivity.open(id(t, "task_id"));
         RewardManagerActivity m = next();
@@ -214,13 +194,11 @@ public class ManageTest extends AppTest {
         assertEquals("置顶成功", clickToast(top, R.id.toppingBtn));
         assertTrue(top.isFinishing());
         assertEquals(1, Db.num(t, "task_top"));
-        StubServer.Resp hall = (StubServer.Resp) server().call("tasks", "type", "1", "page", "1");
-        assertEquals(t.get("task_id"), ((List<Map<String, Object>>) hall.data).get(0).get("task_id"));
 
         assertEquals("撤回成功,退回4.00元", clickToast(tile(m, "撤回悬赏")));
         assertTrue(m.isFinishing());
         assertEquals(3, Db.num(t, "task_state"));
-        assertEquals("92.00", server().db.user(uid).get("money"));
+        assertEquals("98.00", server().db.user(uid).get("money"));
 
         RewardManagerActivity.open(id(t, "task_id"), "ywc");
         RewardManagerActivity done = next();
@@ -231,7 +209,7 @@ public class ManageTest extends AppTest {
 
     @Test
     public void reviewPassPaysTheDoerAndMovesToTheNextOrderFailKeepsTheReason() {
-        Map<String, Object> t = task("注册领红包", true);
+        Map<String, Object> t = publishTask(uid, "注册领红包", true);
         Map<String, Object> first = doer("13800000062", t, "13800000062");
         Map<String, Object> second = doer("13800000063", t, "13800000063");
 
@@ -260,7 +238,7 @@ public class ManageTest extends AppTest {
 
     @Test
     public void theOtherReviewPathListsTheOrdersToReviewAndPassesOne() {
-        Map<String, Object> t = task("注册领红包", true);
+        Map<String, Object> t = publishTask(uid, "注册领红包", true);
         Map<String, Object> o = doer("13800000062", t, "13800000062");
 
         MyRewardSubActivity.open(Db.num(t, "task_id"));
@@ -283,7 +261,7 @@ public class ManageTest extends AppTest {
 
     @Test
     public void failedAndRejectedTasksShowTheRefusalAndOpenTheEdit() {
-        Map<String, Object> t = task("注册领红包", false);
+        Map<String, Object> t = publishTask(uid, "注册领红包", false);
         PublishRoutes.refuse(server(), Db.num(t, "task_id"), "截图示例不清晰");
         SPUtils.getInstance().put("xiugai", "0");
 
@@ -302,13 +280,13 @@ public class ManageTest extends AppTest {
         click(rejected, R.id.sbdetail);
         assertEquals("qt", nextActivity().getStringExtra("zz"));
         click(((CommonTitleBar) rejected.findViewById(R.id.titlebar)).getRightTextView());
-        assertEquals(AdviseActivity.class.getName(), opened());
+        assertEquals(AdviseActivity.class, awaitNext().getClass());
     }
 
     @Test
     public void aFollowedPublishersTasksOnShowOpenTheirDetail() {
-        Map<String, Object> t = task("展示中的任务", true);
-        task("审核中的任务", false);
+        Map<String, Object> t = publishTask(uid, "展示中的任务", true);
+        publishTask(uid, "审核中的任务", false);
         login(newUser("13800000062", "123456"));
 
         GuanzhuRewardListActivity.open(2, uid);

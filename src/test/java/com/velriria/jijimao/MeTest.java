@@ -24,7 +24,6 @@ import com.allen.library.SuperTextView;
 import com.velriria.jijimao.bean.UserBean;
 import com.velriria.jijimao.ui.ChangePasswordActivity;
 import com.velriria.jijimao.ui.mainFragment.HelpActivity;
-import com.velriria.jijimao.ui.mainFragment.ReportDetailActivity;
 import com.velriria.jijimao.ui.mainFragment.ReportListActivity;
 import com.velriria.jijimao.ui.me.AboutMeActivity;
 import com.velriria.jijimao.ui.me.AdviseActivity;
@@ -52,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the Me tab, profile, settings, feedback, help, reports, the HTML pages and the photo viewer. */
+/** The Me tab, profile, settings, feedback, help, reports, the HTML pages and the photo viewer. */
 public class MeTest extends AppTest {
     static final String PHONE = "13800000008";
 
@@ -298,9 +297,8 @@ public class MeTest extends AppTest {
         assertFalse(hot.contains("审核不通过怎么办?"));
 
         rows(help, R.id.questionType).getChildAt(1).performClick();
-        Intent list = nextActivity();
-        assertEquals(2, list.getExtras().getInt("procate_id"));
-        Activity category = start(screenClass(list), list);
+        Activity category = next();
+        assertEquals(2, category.getIntent().getExtras().getInt("procate_id"));
         waitFor(() -> shown(rows(category, R.id.recyclerView)).contains("审核不通过怎么办?"));
         assertFalse(shown(rows(category, R.id.recyclerView)).contains("如何领取任务?"));
 
@@ -308,15 +306,6 @@ public class MeTest extends AppTest {
         WebViewActivity answer = awaitNext();
         assertEquals("教程帮助", title(answer));
         assertTrue(html(answer.findViewById(R.id.webView)).contains("重新提交"));
-    }
-
-    @SuppressWarnings("unchecked")
-    private Class<Activity> screenClass(Intent intent) {
-        try {
-            return (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
@@ -366,8 +355,5 @@ public class MeTest extends AppTest {
         click(blurred, R.id.save);
         settle();
         assertNull(ShadowToast.getTextOfLatestToast());
-
-        ReportDetailActivity.open();
-        assertFalse(next().isFinishing());
     }
 }

@@ -2,7 +2,6 @@ package com.velriria.jijimao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -31,7 +29,6 @@ import com.velriria.jijimao.ui.me.EvaluteActivity;
 import com.velriria.jijimao.ui.mianDetail.TaskDetailActivity;
 import com.velriria.jijimao.ui.search.SearchResultActivity;
 import com.velriria.server.Db;
-import com.velriria.server.PublishRoutes;
 import com.velriria.server.StubServer;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -44,24 +41,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: red packets, welfare posts and the savings shop. */
+/** Red packets, welfare posts and the savings shop. */
 public class PacketTest extends AppTest {
     private int phones;
 
     /** A VIP member with 100.00 and a task on show (published, paid from the balance, approved); returns {uid, taskId}. */
-    @SuppressWarnings("unchecked")
     private String[] sender(String title) {
-        StubServer s = server();
         String uid = newUser(String.format("1370000%04d", phones++), "123456");
-        s.db.user(uid).put("user_vip", 1);
-        s.db.ledger(uid, 200, 0, "充值");
-        Map<String, Object> order = (Map<String, Object>) ((StubServer.Resp) s.call("publicTask", "user_id", uid,
-                "task_title", title, "task_describe", "说明", "task_cate_id", "1", "task_condition", "无",
-                "task_money", "1.00", "task_number", "100", "task_keyword", "应用", "task_time", "24", "task_day", "3",
-                "task_step_desc", "截图", "task_step_img", "", "task_step_type", "1", "task_info", "账号")).data;
-        pay(uid, order, "3");
-        PublishRoutes.approve(s, Db.num(order, "task_id"));
-        return new String[]{uid, "" + order.get("task_id")};
+        server().db.user(uid).put("user_vip", 1);
+        server().db.ledger(uid, 200, 0, "充值");
+        Map<String, Object> task = publishTask(uid, title, true, "task_money", "1.00", "task_number", "100", "task_keyword", "应用");
+        return new String[]{uid, "" + task.get("task_id")};
     }
 
     private String user() {
@@ -234,7 +224,6 @@ public class PacketTest extends AppTest {
         assertFalse(form.isFinishing());
         assertEquals(0, Db.num(server().db.table("packets").get(0), "pack_state"));
         assertEquals(100.00, balance(a[0]), 0.001);
-        list(user(), 0);
     }
 
     private FuliDetailActivity fuli(String welfareid) {
@@ -327,9 +316,8 @@ public class PacketTest extends AppTest {
         wheel.setValue(2);
         click(((ViewGroup) picker.getChildAt(0)).getChildAt(1));
         assertEquals("三天", text(form, R.id.jieshutime));
-        ShadowToast.reset();
         click(form, R.id.pubshBtn);
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue("both checks pass: the loading box shows", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -349,10 +337,7 @@ public class PacketTest extends AppTest {
 
         SmartRefreshLayout refresh = page.findViewById(R.id.mRefresh);
         laidOut(goods);
-        long t = System.currentTimeMillis();
-        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 900, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
+        pullUp(refresh);
         waitFor(() -> goods.getAdapter().getItemCount() == 13);
 
         laidOut(goods);

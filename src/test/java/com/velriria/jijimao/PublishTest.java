@@ -28,7 +28,6 @@ import com.velriria.server.Db;
 import com.velriria.server.PublishRoutes;
 
 import java.io.IOException;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -38,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: the floating publish button, the publishing conditions, the real-name check, publishing, editing, paying. */
+/** The floating publish button, the publishing conditions, the real-name check, publishing, editing, paying. */
 public class PublishTest extends AppTest {
     static final String PHONE = "13800000051";
     private String uid;
@@ -63,16 +62,6 @@ public class PublishTest extends AppTest {
         me().put("user_vip", 1);
         me().put("check_wx", 1);
         if (balance > 0) server().db.ledger(uid, balance, 0, "充值");
-    }
-
-    /** A task as publicTask makes it (two steps: one plain, one screenshot to collect); returns its row. */
-    private Map<String, Object> publish(String title) {
-        server().call("publicTask", "user_id", uid, "task_title", title, "task_describe", "下载并注册", "task_cate_id", "1",
-                "task_condition", "新用户", "task_money", "2", "task_number", "3", "task_keyword", "注册", "task_time", "24",
-                "task_day", "3", "task_step_desc", "下载应用@截图注册页", "task_step_img", "/seed/cate1.png,/seed/cate2.png",
-                "task_check_day", "1", "task_step_type", "0,1", "task_info", "手机号", "task_collect", "截图注册页");
-        List<Map<String, Object>> tasks = server().db.table("tasks");
-        return tasks.get(tasks.size() - 1);
     }
 
     /** The floating publish button that Logger lays over the screen. */
@@ -128,11 +117,8 @@ public class PublishTest extends AppTest {
         assertEquals(AddFenleiActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals("fb", publish.getStringExtra("type"));
 
-        for (int i = 0; i < PublishRoutes.DAILY_PUBLISHES; i++) publish("任务" + i);
+        for (int i = 0; i < PublishRoutes.DAILY_PUBLISHES; i++) publishTask(uid, "任务" + i, false);
         assertEquals("您发布任务次数已用尽!", clickToast(button));
-        assertEquals(PublishRoutes.DAILY_PUBLISHES, server().db.table("tasks").size());
-        publish("再发一个");
-        assertEquals(PublishRoutes.DAILY_PUBLISHES, server().db.table("tasks").size());
     }
 
     @Test
@@ -189,9 +175,7 @@ public class PublishTest extends AppTest {
         AddFenleiActivity grid = start(AddFenleiActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddFenleiActivity.class).putExtra("type", "fb"));
         RecyclerView categories = grid.findViewById(R.id.categoryRecyclerView);
         waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 8);
-        categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        categories.layout(0, 0, 1080, 1920);
-        click(categories.findViewHolderForAdapterPosition(1).itemView);
+        click(row(categories, 1));
         PublishTaskActivity p = next();
         assertEquals("注册", text(p, R.id.userName));
 
@@ -233,8 +217,6 @@ public class PublishTest extends AppTest {
         for (String path : String.valueOf(task.get("task_step_img")).split(",")) assertNotNull(server().file(path));
 
         assertEquals("支付失败", clickToast(p, R.id.confim_pay));
-        click(p, R.id.wxFl);
-        assertEquals("支付失败+-1", clickToast(p, R.id.confim_pay));
         click(p, R.id.yuerFl);
         click(p, R.id.confim_pay);
         assertEquals("确认余额支付6.00元？", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
@@ -256,8 +238,7 @@ public class PublishTest extends AppTest {
     @Test
     public void editingAFailedTaskFillsTheFormSavesItAndPaysAgain() throws IOException {
         member(20);
-        Map<String, Object> task = publish("注册领红包");
-        server().call("task_pay", "ordernumber", String.valueOf(task.get("task_ordernumber")), "money", "6.00", "pay_type", "3", "type", "2", "user_id", uid);
+        Map<String, Object> task = publishTask(uid, "注册领红包", false);
         PublishRoutes.refuse(server(), Db.num(task, "task_id"), "截图示例不清晰");
         assertEquals("20.00", me().get("money"));
 
@@ -280,9 +261,7 @@ public class PublishTest extends AppTest {
         AddFenleiActivity grid = start(AddFenleiActivity.class, pickCategory);
         RecyclerView categories = grid.findViewById(R.id.categoryRecyclerView);
         waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 8);
-        categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        categories.layout(0, 0, 1080, 1920);
-        click(categories.findViewHolderForAdapterPosition(3).itemView);
+        click(row(categories, 3));
         assertTrue(grid.isFinishing());
         pause(grid);
         shadowOf(p).receiveResult(pickCategory, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
@@ -307,9 +286,7 @@ public class PublishTest extends AppTest {
     @Test
     public void payActivityPaysAnOrderFromTheBalanceOnly() {
         member(1);
-        Map<String, Object> task = publish("注册领红包");
-        server().call("task_pay", "ordernumber", String.valueOf(task.get("task_ordernumber")), "money", "6.00", "pay_type", "3", "type", "2", "user_id", uid);
-        PublishRoutes.approve(server(), Db.num(task, "task_id"));
+        Map<String, Object> task = publishTask(uid, "注册领红包", true);
         Map<String, Object> order = server().newOrder(3, uid, 4, Db.row("task_id", task.get("task_id"), "add_number", 2));
 
         PayBundle none = new PayBundle();

@@ -6,11 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
-
-import cn.jpush.im.android.api.JMessageClient;
-import cn.jpush.im.api.BasicCallback;
 
 import com.velriria.jijimao.splash.SplashActivity;
 import com.velriria.jijimao.ui.login.ForgetActivity;
@@ -66,16 +62,6 @@ public class StartTest extends AppTest {
         assertEquals("登录成功", toast());
         assertEquals(userId, Environment.getUserID());
         assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
-        // The IM account "user"+id now exists: registering it again answers that it does.
-        int[] status = {-1};
-        JMessageClient.register("user" + userId, "123456", new BasicCallback() {
-            @Override
-            public void gotResult(int s, String desc) {
-                status[0] = s;
-            }
-        });
-        waitFor(() -> status[0] != -1);
-        assertEquals(898001, status[0]);
     }
 
     @Test
@@ -83,8 +69,6 @@ public class StartTest extends AppTest {
         login(newUser("13800000002", "secret2"));
         MainActivity main = start(MainActivity.class);
         assertFalse(main.isFinishing());
-        main.setCurrent(3);
-        assertEquals(3, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     @Test

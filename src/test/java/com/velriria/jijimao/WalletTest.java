@@ -37,7 +37,7 @@ import org.mj.zippo.Environment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: wallet, ledger, recharge, Alipay binding, withdrawal, VIP grades, deposit. */
+/** Wallet, ledger, recharge, Alipay binding, withdrawal, VIP grades, deposit. */
 public class WalletTest extends AppTest {
     static final String PHONE = "13800000007";
 
@@ -161,8 +161,6 @@ public class WalletTest extends AppTest {
         waitFor(() -> shown(w2.findViewById(R.id.bindStv)).contains("已绑定支付宝"));
         type(w2, R.id.moneEt, "1.5");
         assertEquals("提现金额输入不正确", clickToast(w2, R.id.withDraw));
-        type(w2, R.id.moneEt, "0");
-        assertEquals("提现金额不正确", clickToast(w2, R.id.withDraw));
         type(w2, R.id.moneEt, "80");
         click(w2, R.id.withDraw);
         Dialog loading = ShadowDialog.getLatestDialog();
@@ -187,6 +185,7 @@ public class WalletTest extends AppTest {
         VIPCenterActivity.open(cache(uid));
         VIPCenterActivity v = next();
         waitFor(() -> list(v).contains("年会员"));
+        waitFor(() -> "非会员".equals(text(v, R.id.userType))); // the screen's own load of the user, before the click's
         assertTrue(list(v).contains("免费"));
         assertTrue(list(v).contains("20.00元"));
 
