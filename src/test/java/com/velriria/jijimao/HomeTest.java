@@ -1,10 +1,12 @@
 package com.velriria.jijimao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -14,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -24,7 +27,6 @@ import com.velriria.jijimao.ui.RenwugzActivity;
 import com.velriria.jijimao.ui.RenwuxqActivity;
 import com.velriria.jijimao.ui.mainFragment.HallFragment;
 import com.velriria.jijimao.ui.mainFragment.IndexFragment;
-import com.velriria.jijimao.ui.mainFragment.ListFragment;
 import com.velriria.jijimao.ui.mainFragment.MessageListActivity;
 import com.velriria.jijimao.ui.message.MessageDetailActivity;
 import com.velriria.jijimao.ui.mianDetail.TaskDetailActivity;
@@ -42,6 +44,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 3: home and hall tabs, category list, search, system messages, newbie tasks. */
@@ -124,10 +127,10 @@ public class HomeTest extends AppTest {
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.convenientBanner)).getChildAt(0);
         waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 3);
 
-        // 8 categories on the server, capped at 4 tiles; any tile leads to the hall tab.
+        // The server's 8 categories and 更多任务; any tile leads to the hall tab.
         RecyclerView cates = home.findViewById(R.id.categoryRecyclerView);
         waitFor(() -> cates.getAdapter() != null);
-        assertEquals("[下载|, 注册|, 认证|, 电商|]", rows(cates).toString());
+        assertEquals("[下载|, 注册|, 认证|, 电商|, 关注|, 转发|, 投票|, 采集|, 更多任务|]", rows(cates).toString());
         click(cates.getChildAt(1));
         ViewPager tabs = main.findViewById(R.id.viewPager);
         assertEquals(1, tabs.getCurrentItem());
@@ -141,7 +144,9 @@ public class HomeTest extends AppTest {
         assertEquals("" + id, detail.getStringExtra("taskid"));
         click(home.findViewById(R.id.xinshou));
         assertEquals(RenwuxqActivity.class.getName(), screen(nextActivity()));
-        click(((CommonTitleBar) home.findViewById(R.id.titlebar)).getLeftImageButton());
+        ImageButton messages = ((CommonTitleBar) home.findViewById(R.id.titlebar)).getLeftImageButton();
+        assertEquals(R.mipmap.message, shadowOf(messages.getDrawable()).getCreatedFromResId());
+        click(messages);
         assertEquals(MessageListActivity.class.getName(), screen(nextActivity()));
 
         // Pull to refresh reloads: a task approved since shows first (newest first).
@@ -152,8 +157,9 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone screen, as the start's: the publish button's margins are partly in pixels
     public void hallSortsFiltersPagesAndShowsTheEmptyView() {
-        for (int i = 1; i <= 12; i++) task("任务" + i, 1, i % 2 == 0 ? i + ".00" : i + ".50", "");
+        for (int i = 1; i <= 12; i++) task("任务" + i, 1, (20 - i) + ".50", "");
         server().call("task_top", "task_id", "3", "user_id", owners.get(3));
         server().call("stopTaskOrSuspend", "task_id", "5", "type", "1"); // paused: not on show
         MainActivity main = main();
@@ -168,39 +174,39 @@ public class HomeTest extends AppTest {
         assertEquals("任务12", title(list, 1));
         assertTrue(rows(list).get(0).contains("置顶"));
 
-        // 佣金最高: by reward, the pinned task still first.
+        // The sort button shows clear of the publish button that Logger lays over the screen.
+        Rect sortAt = new Rect(), publishAt = new Rect();
+        assertTrue(v.findViewById(R.id.searcheIv).getGlobalVisibleRect(sortAt));
+        Logger overlay = (Logger) ((ViewGroup) main.getWindow().getDecorView()).getChildAt(0);
+        assertTrue(overlay.mfloatingIv.getGlobalVisibleRect(publishAt));
+        assertFalse(Rect.intersects(sortAt, publishAt));
+
+        // 佣金最高 in the sort dialog: by reward, the pinned task still first; the sort bar highlights it.
+        click(v.findViewById(R.id.searcheIv));
+        click(((ViewGroup) main.findViewById(R.id.labels)).getChildAt(2));
+        waitFor(() -> title(list, 1).equals("任务1"));
+        assertEquals("任务11", title(list, 9));
         GridView sort = v.findViewById(R.id.grid);
-        sort.performItemClick(sort.getAdapter().getView(2, null, sort), 2, 2);
-        settle(); // the first page reads the same in both orders: let the new one land
-        assertEquals("任务11", title(list, 2));
-        assertEquals("任务2", title(list, 9));
+        assertEquals(main.getColor(R.color.colorPrimary), ((TextView) sort.getChildAt(2)).getCurrentTextColor());
 
         // Load more appends the next page once: 11 tasks on show besides the paused one.
         pullUp(v.findViewById(R.id.mRefresh));
         waitFor(() -> list.getAdapter().getItemCount() == 11);
-        assertEquals("任务1", title(list, 10));
+        assertEquals("任务12", title(list, 10));
         pullUp(v.findViewById(R.id.mRefresh));
         settle();
         assertEquals(11, list.getAdapter().getItemCount());
 
-        // The category panel: "全部分类" and the first categories, capped at 4; one without tasks shows the empty view.
+        // The category panel: "全部分类" and the server's 8 categories; one without tasks shows the empty view.
         click(v.findViewById(R.id.mAll));
         RecyclerView panel = v.findViewById(R.id.mRecycler1);
         assertEquals(View.VISIBLE, panel.getVisibility());
-        assertEquals("[全部分类|, 下载|, 注册|, 认证|]", rows(panel).toString());
+        assertEquals("[全部分类|, 下载|, 注册|, 认证|, 电商|, 关注|, 转发|, 投票|, 采集|]", rows(panel).toString());
         click(panel.getChildAt(2).findViewById(R.id.mBack));
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals("注册", ((TextView) v.findViewById(R.id.mAll)).getText().toString());
         waitFor(() -> v.findViewById(R.id.no).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
-
-        // The sort dialog orders the pager's list page by reward.
-        click(v.findViewById(R.id.searcheIv));
-        ViewGroup labels = main.findViewById(R.id.labels);
-        click(labels.getChildAt(2));
-        ListFragment page = fragment(hall.getChildFragmentManager().getFragments(), ListFragment.class);
-        RecyclerView pageList = page.getView().findViewById(R.id.recyclerView);
-        waitFor(() -> pageList.getAdapter().getItemCount() == 10 && title(pageList, 1).equals("任务12"));
     }
 
     @Test

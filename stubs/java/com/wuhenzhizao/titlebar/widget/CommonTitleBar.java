@@ -3,8 +3,10 @@
 package com.wuhenzhizao.titlebar.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Path;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.PathShape;
@@ -20,7 +22,8 @@ import android.widget.TextView;
 /**
  * A title bar: left image button, left text, centre text, centre search box, right text and right
  * image button. The library chooses the parts by custom XML attributes; here each part stays hidden
- * until the code asks for it, so a part shows once its getter is called.
+ * until the code asks for it, so a part shows once its getter is called. The layout may name the
+ * image buttons' images (leftImageResource, rightImageResource); else the left one is a back arrow.
  */
 public class CommonTitleBar extends RelativeLayout {
 
@@ -41,6 +44,7 @@ public class CommonTitleBar extends RelativeLayout {
         leftImageButton.setId(generateViewId());
         leftImageButton.setBackgroundColor(Color.TRANSPARENT);
         leftImageButton.setImageDrawable(backArrow());
+        image(leftImageButton, attrs, "leftImageResource");
         leftImageButton.setPadding(pad, 0, pad, 0);
         add(leftImageButton, ALIGN_PARENT_LEFT, 0);
 
@@ -52,6 +56,7 @@ public class CommonTitleBar extends RelativeLayout {
         rightImageButton.setId(generateViewId());
         rightImageButton.setBackgroundColor(Color.TRANSPARENT);
         rightImageButton.setPadding(pad, 0, pad, 0);
+        image(rightImageButton, attrs, "rightImageResource");
         add(rightImageButton, ALIGN_PARENT_RIGHT, 0);
 
         rightTextView = text(context, 15);
@@ -132,6 +137,15 @@ public class CommonTitleBar extends RelativeLayout {
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         if (anchor == 0) lp.addRule(rule); else lp.addRule(rule, anchor);
         addView(view, lp);
+    }
+
+    /** The image that the layout names in the library's attribute (declared in the app's res/values), if any. */
+    private void image(ImageButton button, AttributeSet attrs, String attr) {
+        int id = getResources().getIdentifier(attr, "attr", getContext().getPackageName());
+        TypedArray a = getContext().obtainStyledAttributes(attrs, new int[]{id});
+        Drawable d = a.getDrawable(0);
+        a.recycle();
+        if (d != null) button.setImageDrawable(d);
     }
 
     /** The library's default left image: a back arrow. */

@@ -164,7 +164,6 @@ public class HallFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hall, container, false);
         unbinder = ButterKnife.bind(this, view);
-        viewPager.setAdapter(new BaseViewPagerAdapter(getChildFragmentManager(), pagerInfo = new PagerInfo[]{new PagerInfo("全部", ListFragment.class, new Bundle())}));
         mRecycler2 = view.findViewById(R.id.mRecycler2);
         multiple_status_view = view.findViewById(R.id.multiple_status_view1);
         mRecycler = view.findViewById(R.id.mRecycler);
@@ -528,7 +527,7 @@ public class HallFragment extends Fragment {
 
                 }
 
-                  list.subList(list.size()<=4? list.size() : 4, list.size()).clear();
+                  list.subList(0, list.size()<=4? list.size() : 4);
                  myAdapter.notifyDataSetChanged();
             }
 
@@ -599,7 +598,7 @@ public class HallFragment extends Fragment {
                 viewById.setSelects(0);
                 viewById.setOnLabelClickListener((label, data, position) -> {
                     a.dismiss();
-                    ((ListFragment) ((BaseViewPagerAdapter) viewPager.getAdapter()).getCurFragment()).autoRefresh(position);
+                    grid.performItemClick(null, position, position);
                 });
                 break;
             default:

@@ -298,7 +298,7 @@ public class IndexFragment extends Fragment implements OnRefreshListener, OnLoad
                         bean1.setCate_name("更多任务");
                         bean1.setCate_pic("ad");
                         list.add(bean1);
-                        list.subList(list.size() <= 4 ? list.size() : 4, list.size()).clear();
+                        list.subList(0, list.size() <= 4 ? list.size() : 4);
                         // Five-column grid. A new adapter is built on each category response.
                         categoryRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
                         categoryRecyclerView.setAdapter(new IndexCategoryAdapter1(getContext(), list));
