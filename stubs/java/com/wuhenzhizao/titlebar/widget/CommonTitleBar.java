@@ -136,6 +136,7 @@ public class CommonTitleBar extends RelativeLayout {
         view.setVisibility(GONE);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         if (anchor == 0) lp.addRule(rule); else lp.addRule(rule, anchor);
+        lp.alignWithParent = true; // beside the parent's edge while the part it sits beside is hidden
         addView(view, lp);
     }
 
