@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Executors;
+import java.util.function.IntBinaryOperator;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -184,12 +185,12 @@ public class StubServer {
     }
 
     /** Stores a w x h PNG at path whose pixel (x, y) has the colour rgb.applyAsInt(x, y), and returns the path. */
-    public synchronized String seedImage(String path, int w, int h, java.util.function.IntBinaryOperator rgb) {
+    public synchronized String seedImage(String path, int w, int h, IntBinaryOperator rgb) {
         files.put(path, png(w, h, rgb));
         return path;
     }
 
-    static byte[] png(int w, int h, java.util.function.IntBinaryOperator rgbAt) {
+    static byte[] png(int w, int h, IntBinaryOperator rgbAt) {
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         for (int y = 0; y < h; y++) {
             raw.write(0);
