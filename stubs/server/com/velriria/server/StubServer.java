@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.IntBinaryOperator;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -43,6 +44,8 @@ public class StubServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();
     private HttpServer http;
+    private final AtomicInteger busy = new AtomicInteger();
+    private volatile long lastServed;
 
     /** One endpoint: gets the request's fields, returns a Resp (the {code,msg,data} envelope) or any object sent as JSON. */
     public interface Route {
@@ -89,7 +92,16 @@ public class StubServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        http.createContext("/", this::serve);
+        http.createContext("/", ex -> {
+            busy.incrementAndGet();
+            lastServed = System.currentTimeMillis();
+            try {
+                serve(ex);
+            } finally {
+                lastServed = System.currentTimeMillis();
+                busy.decrementAndGet();
+            }
+        });
         http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
@@ -100,6 +112,11 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Whether no request is being served, and none came or ended in the last millis. */
+    public boolean quietFor(long millis) {
+        return busy.get() == 0 && System.currentTimeMillis() - lastServed >= millis;
     }
 
     /** http://127.0.0.1:port */

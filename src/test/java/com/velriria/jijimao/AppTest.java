@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.mj.zippo.Environment;
 import org.robolectric.Robolectric;
@@ -134,6 +135,12 @@ public abstract class AppTest {
     /** The Intent of the screen that the app started last, or null. */
     protected Intent nextActivity() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Lets the requests that the test started end, and their answers land, within it: none reaches the next test. */
+    @After
+    public void letRequestsEnd() {
+        waitFor(() -> server().quietFor(100));
     }
 
     protected void idle() {

@@ -232,7 +232,8 @@ public class DoTaskTest extends AppTest {
 
         click(result, R.id.sbdetail);
         TaskDetailActivity again = next();
-        waitFor(() -> text(again, R.id.btn).equals("提交任务"));
+        waitFor(() -> !text(again, R.id.taskTitle).isEmpty());
+        assertEquals("提交任务", text(again, R.id.btn));
         type(again, R.id.task_stepDesc, "13912345678");
         pick(again, 1);
         pick(again, 2);
