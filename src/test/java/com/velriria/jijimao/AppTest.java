@@ -1,6 +1,7 @@
 package com.velriria.jijimao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -230,6 +232,11 @@ public abstract class AppTest {
         layout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 100, 0));
         layout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
         idle();
+    }
+
+    /** Checks that a title bar's text shows on the bar: its colour is not the bar's. */
+    protected static void assertShowsOnItsBar(TextView text) {
+        assertNotEquals(((ColorDrawable) ((View) text.getParent()).getBackground()).getColor(), text.getCurrentTextColor());
     }
 
     /** Every text shown under the view ("a|b|"), lists laid out first. */

@@ -2,18 +2,17 @@ package com.velriria.jijimao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.velriria.jijimao.ui.me.AdviseActivity;
 import com.velriria.jijimao.ui.me.MyTaskActivity;
@@ -120,9 +119,9 @@ public class DoTaskTest extends AppTest {
 
         click(a, R.id.lianxi);
         assertEquals(ChatActivity.class.getName(), nextActivity().getComponent().getClassName());
-        CommonTitleBar bar = a.findViewById(R.id.titlebar); // 举报 shows on it
-        assertNotEquals(((ColorDrawable) bar.getBackground()).getColor(), bar.getRightTextView().getCurrentTextColor());
-        bar.getRightTextView().performClick();
+        TextView reportLink = ((CommonTitleBar) a.findViewById(R.id.titlebar)).getRightTextView(); // 举报
+        assertShowsOnItsBar(reportLink);
+        reportLink.performClick();
         Intent report = nextActivity();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(taskId, report.getStringExtra("taskid"));

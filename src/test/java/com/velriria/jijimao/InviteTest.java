@@ -1,16 +1,13 @@
 package com.velriria.jijimao;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
@@ -85,7 +82,7 @@ public class InviteTest extends AppTest {
         click(main, R.id.shareSb);
         assertEquals("分享不可用：没有可分享的平台", toast());
         TextView share = (TextView) withText(main.getWindow().getDecorView(), "分享"); // the title bar's, shown on it
-        assertNotEquals(((ColorDrawable) ((View) share.getParent()).getBackground()).getColor(), share.getCurrentTextColor());
+        assertShowsOnItsBar(share);
     }
 
     @Test
@@ -107,7 +104,7 @@ public class InviteTest extends AppTest {
         QrcodeActivity qr = next();
         laidOut(qr.getWindow().getDecorView()); // as on a phone before the tap
         assertEquals("分享二维码", right(qr).getText().toString());
-        assertNotEquals(((ColorDrawable) qr.findViewById(R.id.titlebar).getBackground()).getColor(), right(qr).getCurrentTextColor());
+        assertShowsOnItsBar(right(qr));
         click(right(qr));
         assertTrue(ShadowToast.showedToast("已保存到相册"));
         qr.findViewById(R.id.root).performLongClick();

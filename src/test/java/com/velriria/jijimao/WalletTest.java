@@ -2,13 +2,11 @@ package com.velriria.jijimao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -175,9 +173,9 @@ public class WalletTest extends AppTest {
         assertEquals("30.00", row(uid).get("money"));
         assertEquals(1, server().db.table("withdrawals").size());
 
-        CommonTitleBar bar = w2.findViewById(R.id.titlebar); // 提现明细 shows on it
-        assertNotEquals(((ColorDrawable) bar.getBackground()).getColor(), bar.getRightTextView().getCurrentTextColor());
-        bar.getRightTextView().performClick();
+        TextView historyLink = ((CommonTitleBar) w2.findViewById(R.id.titlebar)).getRightTextView(); // 提现明细
+        assertShowsOnItsBar(historyLink);
+        historyLink.performClick();
         Tixianmingxi history = next();
         waitFor(() -> list(history).contains("20.00元"));
         assertTrue(list(history).contains("审核中"));
