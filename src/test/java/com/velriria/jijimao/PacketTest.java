@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -18,6 +19,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.velriria.jijimao.bean.FriendCircleBean;
 import com.velriria.jijimao.ui.PublishFiliActivity;
 import com.velriria.jijimao.ui.ShopDetailsActivity;
 import com.velriria.jijimao.ui.mainFragment.FriendCircleFragment;
@@ -237,14 +239,22 @@ public class PacketTest extends AppTest {
     public void welfarePostShowsAndTakesAComment() {
         String uid = user();
         login(uid);
+        server().db.insert("welfare_reward", "dasid", Db.row("welfareid", 1, "user_id", uid, "money", "0.50"));
         FuliDetailActivity fuli = fuli("1");
-        assertEquals("新人福利：注册即送体验会员|平台福利|阅读1|此福利以为发布者带来0.00元赞赏",
+        assertEquals("新人福利：注册即送体验会员|平台福利|阅读1|此福利以为发布者带来0.50元赞赏",
                 text(fuli, R.id.titleTv) + "|" + text(fuli, R.id.userNameTv) + "|" + text(fuli, R.id.readCountTv)
                         + "|" + text(fuli, R.id.zanshangcount));
         assertEquals(2, ((RecyclerView) fuli.findViewById(R.id.imageContainer)).getAdapter().getItemCount());
 
         click(fuli, R.id.writeEvaTv);
-        EvaluteActivity evalute = next();
+        // The post reaches the comment screen through a Parcel, as Android hands an Intent on, tips and all.
+        Parcel parcel = Parcel.obtain();
+        nextActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent sent = Intent.CREATOR.createFromParcel(parcel);
+        sent.setExtrasClassLoader(FriendCircleBean.class.getClassLoader());
+        assertEquals(1, sent.<FriendCircleBean>getParcelableExtra("data").getWelfare_reward().size());
+        EvaluteActivity evalute = start(EvaluteActivity.class, sent);
         assertEquals("新人福利：注册即送体验会员", text(evalute, R.id.titletV));
         type(evalute, R.id.content, "很实用");
         assertEquals("评价成功", clickToast(evalute.findViewById(R.id.submitBtn)));

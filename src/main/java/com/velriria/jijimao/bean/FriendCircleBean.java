@@ -277,6 +277,7 @@ public class FriendCircleBean implements Parcelable {
         // can write, such as RewardBean.
         dest.writeList(this.reward);
         dest.writeList(this.welfare_comment);
+        dest.writeList(this.welfare_reward);
         dest.writeString(this.headpic);
         dest.writeString(this.username);
         dest.writeString(this.reward_money);
@@ -300,12 +301,14 @@ public class FriendCircleBean implements Parcelable {
         // UserBean's class loader is used to resolve the class name stored in the parcel.
         this.users = in.readParcelable(UserBean.class.getClassLoader());
         // readList fills an existing list and does not create one. A null list written by
-        // writeList reads back as this empty list, so these two fields are never null after
+        // writeList reads back as this empty list, so these three fields are never null after
         // unparceling.
         this.reward = new ArrayList<RewardBean>();
         in.readList(this.reward, RewardBean.class.getClassLoader());
         this.welfare_comment = new ArrayList<CommentBean>();
         in.readList(this.welfare_comment, CommentBean.class.getClassLoader());
+        this.welfare_reward = new ArrayList<RewardBean>();
+        in.readList(this.welfare_reward, RewardBean.class.getClassLoader());
         this.headpic = in.readString();
         this.username = in.readString();
         this.reward_money = in.readString();

@@ -57,8 +57,7 @@ public class TaskDetailBean implements Parcelable {
     private String shen_time;
 
     /**
-     * shen_througn is a separate field from shen_through. It has no JSON alias and is not
-     * parceled, so its value is lost when the bean goes through a Parcel.
+     * shen_througn is a separate field from shen_through. It has no JSON alias.
      */
     public String getShen_througn() {
         return shen_througn;
@@ -372,6 +371,7 @@ public class TaskDetailBean implements Parcelable {
         dest.writeInt(this.state);
         dest.writeString(this.shen_through);
         dest.writeString(this.shen_time);
+        dest.writeString(this.shen_througn);
     }
 
     public TaskDetailBean() {
@@ -408,6 +408,7 @@ public class TaskDetailBean implements Parcelable {
         this.state = in.readInt();
         this.shen_through = in.readString();
         this.shen_time = in.readString();
+        this.shen_througn = in.readString();
     }
 
     public static final Creator<TaskDetailBean> CREATOR = new Creator<TaskDetailBean>() {

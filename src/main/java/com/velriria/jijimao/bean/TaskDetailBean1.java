@@ -396,6 +396,7 @@ public class TaskDetailBean1 implements Parcelable {
         dest.writeInt(this.state);
         dest.writeString(this.shen_through);
         dest.writeString(this.shen_time);
+        dest.writeString(this.shen_througn);
     }
 
     public TaskDetailBean1() {
@@ -432,6 +433,7 @@ public class TaskDetailBean1 implements Parcelable {
         this.state = in.readInt();
         this.shen_through = in.readString();
         this.shen_time = in.readString();
+        this.shen_througn = in.readString();
     }
 
     /**

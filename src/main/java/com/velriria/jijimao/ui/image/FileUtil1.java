@@ -191,7 +191,7 @@ public class FileUtil1 {
         try {
 
             // fileName is relative to the external storage root, and existing content is
-            // overwritten. On failure the File is still returned, possibly empty or partial.
+            // overwritten. On failure null is returned.
             file = new File(Environment.getExternalStorageDirectory(), fileName);
             if (!file.exists()) {
                 file.createNewFile();
@@ -208,6 +208,7 @@ public class FileUtil1 {
 
         } catch (IOException e) {
             e.printStackTrace();
+            file = null;
         } finally {
             try {
                 if (fout != null) fout.close();
