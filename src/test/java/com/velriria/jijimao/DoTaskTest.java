@@ -34,7 +34,9 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Task detail, sign up, submit proof, results, my accepted tasks, order detail, complaint, report. */
@@ -165,6 +167,27 @@ public class DoTaskTest extends AppTest {
     }
 
     @Test
+    public void signUpAnswerThatIsNoJsonObjectStillShowsTheSuccessScreen() {
+        SuccessTaskActivity.open("", task("下载并注册", 3));
+        SuccessTaskActivity success = next();
+        assertEquals("距离任务结束还有\n ", text(success, R.id.tips));
+    }
+
+    @Test
+    public void leavingTheDetailBeforeItLoadsBindsNothing() {
+        Throwable[] crash = {null};
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        TaskDetailActivity.open(task("下载并注册", 3), TaskDetailActivity.SHOWTASK, "");
+        ActivityController<TaskDetailActivity> left = Robolectric.buildActivity(TaskDetailActivity.class, nextActivity()).create();
+        left.destroy();
+        settle();
+        main.setUncaughtExceptionHandler(before);
+        assertNull(crash[0]);
+    }
+
+    @Test
     public void signUpRefusesATaskTakenOrFull() {
         String taskId = task("下载并注册", 1);
         TaskDetailActivity a = detail(taskId, TaskDetailActivity.SHOWTASK, "");
@@ -279,6 +302,26 @@ public class DoTaskTest extends AppTest {
         click(row(list(finished), 0).findViewById(R.id.btnDelete));
         waitFor(() -> !shown(finished.getView()).contains("关注公众号"));
         assertEquals(1, Db.num(order(), "or_del_user"));
+    }
+
+    @Test
+    public void twoFinishedTasksDeletedQuicklyBothLeaveTheList() throws InterruptedException {
+        signUp(task("下载并注册", 3));
+        order().put("or_state", 2);
+        signUp(task("关注公众号", 3));
+        order().put("or_state", 2);
+        MyTaskActivity.open();
+        TaskListFragment finished = tab(next(), MyTaskActivity.YIWANCHENG);
+        waitFor(() -> shown(finished.getView()).contains("下载并注册") && shown(finished.getView()).contains("关注公众号"));
+        View first = row(list(finished), 0).findViewById(R.id.btnDelete);
+        View second = row(list(finished), 1).findViewById(R.id.btnDelete);
+        first.performClick();
+        // the first answer is back, still to land, before the second tap
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end && (server().db.where("orders", o -> Db.num(o, "or_del_user") == 1).isEmpty() || !server().quietFor(50)))
+            Thread.sleep(10);
+        second.performClick();
+        waitFor(() -> ((RecyclerView) list(finished)).getAdapter().getItemCount() == 0);
     }
 
     @Test

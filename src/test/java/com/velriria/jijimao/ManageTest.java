@@ -168,6 +168,10 @@ public class ManageTest extends AppTest {
 
         click(m, R.id.timeTv);
         ShadowToast.reset();
+        answer("");
+        assertEquals("请输入添加的天数数量", toast());
+        click(m, R.id.timeTv);
+        ShadowToast.reset();
         answer("3");
         assertEquals("添加成功", toast());
         assertEquals(6, Db.num(t, "task_day"));
@@ -234,6 +238,37 @@ public class ManageTest extends AppTest {
         assertEquals("0.00", server().db.user(second.get("or_user_id")).get("money"));
         Object result = server().call("user_task_detail", "or_id", id(second, "or_id"));
         assertTrue(StubServer.GSON.toJson(result).contains("截图不是注册成功页"));
+    }
+
+    /** A task with two submissions to review; returns the first. */
+    private Map<String, Object> twoToReview() {
+        Map<String, Object> t = publishTask(uid, "注册领红包", true);
+        Map<String, Object> first = doer("13800000062", t, "13800000062");
+        doer("13800000063", t, "13800000063");
+        return first;
+    }
+
+    @Test
+    public void theReasonTypedForOneOrderIsNotKeptForTheNext() {
+        CheckTaskActivity.open(id(twoToReview(), "or_id"));
+        CheckTaskActivity c = next();
+        waitFor(() -> "13800000062".equals(text(c, R.id.taskContent)));
+        type(c, R.id.weitongguocontent, "截图不是注册成功页");
+        assertEquals("审核成功", clickToast(c, R.id.faileSb));
+        waitFor(() -> "13800000063".equals(text(c, R.id.taskContent)));
+        assertEquals("", text(c, R.id.weitongguocontent));
+    }
+
+    @Test
+    public void aVerdictAfterAFailedLoadStillMovesToTheNextOrder() {
+        Map<String, Object> first = twoToReview();
+        server().db.table("orders").remove(first); // the first load of the order fails
+        CheckTaskActivity.open(id(first, "or_id"));
+        CheckTaskActivity c = next();
+        settle();
+        server().db.table("orders").add(0, first);
+        assertEquals("审核成功", clickToast(c, R.id.passSb));
+        waitFor(() -> "13800000063".equals(text(c, R.id.taskContent)));
     }
 
     @Test

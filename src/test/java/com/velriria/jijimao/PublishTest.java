@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.aries.ui.widget.alert.UIAlertDialog;
 import com.velriria.jijimao.bean.TaskBean;
+import com.velriria.jijimao.bean.UserBean;
 import com.velriria.jijimao.ui.AddFenleiActivity;
 import com.velriria.jijimao.ui.mainFragment.MyReward2Activity;
 import com.velriria.jijimao.ui.me.PayActivity;
@@ -234,6 +235,14 @@ public class PublishTest extends AppTest {
         assertEquals(1, Db.num(task, "task_state"));
         assertEquals("9.00", me().get("money"));
         assertEquals(MyReward2Activity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCategoryGridOpenedThroughItsOwnOpenShowsTheCategories() {
+        AddFenleiActivity.open(new UserBean());
+        AddFenleiActivity grid = next();
+        RecyclerView categories = grid.findViewById(R.id.categoryRecyclerView);
+        waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 8);
     }
 
     @Test

@@ -182,6 +182,16 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void withdrawalHistoryShowsARecordInAStateWithoutALabel() {
+        String uid = user(0);
+        server().db.insert("withdrawals", "put_id", Db.row("put_user_id", Integer.parseInt(uid), "put_money", "20.00",
+                "put_addtime", "2026-01-01 12:00:00", "put_state", 3, "put_content", "提现到支付宝"));
+        Tixianmingxi.open();
+        Tixianmingxi history = next();
+        waitFor(() -> list(history).contains("20.00元"));
+    }
+
+    @Test
     public void vipCentreListsGradesAndActivatesTheFreeOne() {
         String uid = user(0);
         VIPCenterActivity.open(cache(uid));

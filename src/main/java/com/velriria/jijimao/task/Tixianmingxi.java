@@ -63,7 +63,7 @@ public class Tixianmingxi extends RecyclerViewActivity {
                 holder.setText(R.id.tvbottom, accountBean.getBottomString());
                 // Rows labeled "拒绝" get red description text. All others are reset to black
                 // explicitly because view holders are reused.
-                if (accountBean.getBottomString().equals("拒绝")) {
+                if ("拒绝".equals(accountBean.getBottomString())) {
                     ((TextView) holder.getView(R.id.desc)).setTextColor(0xffFF0000);
                 } else {
                     ((TextView) holder.getView(R.id.desc)).setTextColor(0xff000000);
@@ -89,7 +89,7 @@ public class Tixianmingxi extends RecyclerViewActivity {
                                 dataList.clear();
                             }
                             Profit1 data = responseBean.getData();
-                            List<BillBean> collect = StreamSupport.stream(data.getMoney_profit()).map(profit -> {
+                            List<BillBean> collect = data == null ? null : StreamSupport.stream(data.getMoney_profit()).map(profit -> {
 
                                 BillBean billBean = new BillBean();
                                 billBean.setAccount_time(profit.getPut_addtime());

@@ -61,11 +61,12 @@ public class AddFenleiActivity extends MultiStatusActivity implements View.OnCli
     }
 
     /**
-     * Starts this screen with the user bean under the "data" key.
+     * Starts this screen with the user bean under the "data" key, in the publish mode "fb".
      */
     public static void open(UserBean data) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", data);
+        bundle.putString("type", "fb");
         ActivityUtils.startActivity(bundle, AddFenleiActivity.class);
     }
 

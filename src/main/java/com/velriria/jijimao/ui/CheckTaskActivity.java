@@ -23,6 +23,7 @@ import com.velriria.jijimao.ui.mianDetail.TaskDetailActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -78,8 +79,8 @@ public class CheckTaskActivity extends MultiStatusActivity {
     LinearLayout editLl;
     String orderState;
     private String orderId;//是订单id
-    List<String> collect;
-    List<String> task_example2;
+    List<String> collect = new ArrayList<>();
+    List<String> task_example2 = new ArrayList<>();
 
     /**
      * The key "orderId" must match the one read in onCreate.
@@ -243,11 +244,13 @@ public class CheckTaskActivity extends MultiStatusActivity {
                                     } else {
                                         // The old proof images are emptied before loading the
                                         // returned order, so they don't show while the next one
-                                        // loads.
+                                        // loads; so is the refusal reason typed for the old order.
                                         collect.clear();
                                         task_example2.clear();
                                         imageContainer.setData(collect, task_example2);
-                                        orderId = String.valueOf(or_id);
+                                        weitongguocontent.setText("");
+                                        // Read as a whole number: "12.0" gives "12".
+                                        orderId = String.valueOf(jsonObject.getLong("or_id"));
                                         loadData();
                                     }
                                 }

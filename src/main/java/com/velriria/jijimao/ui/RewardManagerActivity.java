@@ -228,6 +228,10 @@ public class RewardManagerActivity extends MultiStatusActivity {
                                         .setMessage("请输入添加的天数数量")
                                         .setPositiveButton("确定", (dialog, which) -> {
                                             EditText etName = alertDialog.findViewById(R.id.userNmaeEt);
+                                            if (etName.length() == 0) {
+                                                ToastUtils.showShort("请输入添加的天数数量");
+                                                return;
+                                            }
                                             // The text is parsed to an int and turned back into a
                                             // string before sending, so "007" is sent as "7".
                                             changeTime(null, null, null, null, null, null, null, Integer.parseInt(etName.getText().toString()) + "", null,null,"sj");
@@ -312,7 +316,7 @@ public class RewardManagerActivity extends MultiStatusActivity {
                                     p.orderNumber = ordernumber;
                                     PayActivity.open(p);
                                 } catch (Exception e) {
-
+                                    ToastUtils.showShort(value.getMsg());
                                 }
                             }}
                         if (value.isScuccess()) {

@@ -172,9 +172,9 @@ public class TaskDetailActivity extends BsActivity {
             return;
         }
         // Created before loaddata because bindview calls setData and getStepCount on this
-        // fragment.
+        // fragment. It replaces the one restored when the page is recreated.
         taskDetailFragment = TaskDetailFragment.newInstance(taskid, "");
-        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, taskDetailFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, taskDetailFragment).commit();
 //        type=0  大厅或者控制中心 进来的
 //              １ 接任务页面进来的
 //        if 1  显示提交任务界面
@@ -245,10 +245,11 @@ public class TaskDetailActivity extends BsActivity {
 
     private void loaddata() {
         // The request runs on the io scheduler and results arrive on the main thread, so bindview
-        // can touch views.
+        // can touch views; none arrives once the page is destroyed.
         RetrofitManager.getInstance().create(AdminNetManager.class).getTaskDetail(taskid, Environment.getUserID())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
                 .subscribe(new CommonObserver2<CommonResonseBean<TaskBean>>() {
                     @Override
                     public void onSuccess(CommonResonseBean<TaskBean> data) {

@@ -174,8 +174,12 @@ public class DoWorkDetailActivity extends MultiStatusActivity {
             wanchengshijian.setVisibility(View.INVISIBLE);
             // This replaces the text set just above, so for type 3 renwushijian shows the order
             // time.
-            String format1 = simpleDateFormat.format(Long.parseLong(taskDetailBean.getOrder_time()) * 1000);
-            renwushijian.setText("完成时间" + format1);
+            try {
+              String format1 = simpleDateFormat.format(Long.parseLong(taskDetailBean.getOrder_time()) * 1000);
+              renwushijian.setText("完成时间" + format1);
+            } catch (Exception e) {
+              renwushijian.setText("完成时间" + (taskDetailBean.getOrder_time()));
+            }
             weitongguoTitle.setVisibility(View.INVISIBLE);
             weitongguocontent.setVisibility(View.INVISIBLE);
           } else {

@@ -158,6 +158,8 @@ public class LimitActivity extends MultiStatusActivity {
 
     @OnClick({R.id.shimingStv, R.id.inviteStv, R.id.wx})
     public void onViewClicked(View view) {
+        // Until the bind state has loaded nothing is known of the conditions, so a tap does nothing.
+        if (data == null) return;
         switch (view.getId()) {
             case R.id.shimingStv:
                 if (null != data && data.getCheck_real() == 0) {

@@ -345,7 +345,7 @@ public class PublishTaskActivity extends MultiStatusActivity {
 
     /**
      * Writes the bitmap as a quality-100 JPEG named by the current millisecond under msg/head in
-     * external storage. The directory is created if missing.
+     * external storage. The directory is created if missing. A failure to write is thrown.
      */
     public String saveBitmap(Bitmap bitmap) throws IOException {
         FileOutputStream fos = null;
@@ -365,6 +365,7 @@ public class PublishTaskActivity extends MultiStatusActivity {
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (fos != null) {
                 try {
@@ -559,21 +560,23 @@ public class PublishTaskActivity extends MultiStatusActivity {
 
         StringBuilder sb3 = new StringBuilder();
         String[] picture1Url = response.split(",");
-        // Step i takes the i-th URL of the upload response. This lines up only when each step
-        // contributed exactly one image to the upload list, in step order. Only the first image of
-        // each step is sent.
+        // The upload response holds one URL per uploaded image, in the order of submitData's list:
+        // uploaded counts the images of the steps before step i, so step i takes the URL of its
+        // own first image. Only the first image of each step is sent.
+        int uploaded = 0;
         for (int i = 0; i < stepViews.size(); i++) {
             ImagePickView1 stepViewII = stepViews.get(i);
             String fileName = stepViewII.getDatas().get(0);
 
             String fileNameUrl;
-            // Images that already carry the server base URL are sent as they are, not taken from
-            // the upload response.
-            if (fileName.startsWith(RetrofitManager.baseUrl)) {
+            // Images already on the server ("http") were not uploaded, so they are sent as they
+            // are, not taken from the upload response.
+            if (fileName.startsWith("http")) {
                 fileNameUrl = fileName;
             } else {
-                fileNameUrl = picture1Url[i];
+                fileNameUrl = picture1Url[uploaded];
             }
+            uploaded += StreamSupport.stream(stepViewII.getDatas()).filter(y -> !y.startsWith("http")).count();
             if (i == 0) {
                 sb3.append(fileNameUrl);
             } else {

@@ -35,8 +35,8 @@ public class SuccessTaskActivity extends MultiStatusActivity {
     private String orderid;
 
     /**
-     * s must be JSON object text. onCreate reads its surplus_time and or_id keys, and taskid is
-     * passed on when the button is tapped.
+     * s is JSON object text (other text counts as one without keys). onCreate reads its
+     * surplus_time and or_id keys, and taskid is passed on when the button is tapped.
      */
     public static void open(String s, String taskid) {
         Bundle bundle = new Bundle();
@@ -59,7 +59,7 @@ public class SuccessTaskActivity extends MultiStatusActivity {
         String s = getIntent().getExtras().getString("s");
         taskid = getIntent().getExtras().getString("taskid");
 
-        JSONObject object = null;
+        JSONObject object = new JSONObject();
         try {
             object = new JSONObject(s);
         } catch (JSONException e) {

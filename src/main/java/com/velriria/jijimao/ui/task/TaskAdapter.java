@@ -144,9 +144,9 @@ public class TaskAdapter extends CommonAdapter<TaskBean> {
                                 public void onSuccess(CommonResonseBean o) {
                                     if (o.isScuccess()) {
                                         // The row leaves the list only when the server reports
-                                        // success. position is the index this row had when it was
-                                        // bound.
-                                        adapter.mDatas.remove(position);
+                                        // success. Its bean is removed, not the index it had when
+                                        // bound, which an earlier removal may have shifted.
+                                        adapter.mDatas.remove(taskBean);
                                         adapter.notifyDataSetChanged();
                                     }
                                 }
@@ -160,7 +160,7 @@ public class TaskAdapter extends CommonAdapter<TaskBean> {
                                 public void onSuccess(CommonResonseBean o) {
                                     if (o.isScuccess()) {
 
-                                        adapter.mDatas.remove(position);
+                                        adapter.mDatas.remove(taskBean);
                                         adapter.notifyDataSetChanged();
                                     }
                                 }
@@ -174,7 +174,7 @@ public class TaskAdapter extends CommonAdapter<TaskBean> {
                             @Override
                             public void onSuccess(CommonResonseBean o) {
                                 if (o.isScuccess()) {
-                                    adapter.mDatas.remove(position);
+                                    adapter.mDatas.remove(taskBean);
                                     adapter.notifyDataSetChanged();
                                 }
                             }

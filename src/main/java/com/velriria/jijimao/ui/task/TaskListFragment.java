@@ -97,7 +97,7 @@ public class TaskListFragment extends RecyclerViewFragment implements MultiItemT
                                         taskBean.setBottomString("完成时间:" + taskBean.getOr_time());
                                         break;
                                     case 3:
-                                        taskBean.setCenterString("任务时间:" + taskBean.getOr_time());
+                                        taskBean.setCenterString("任务时间:" + taskBean.getOr_signup_time());
                                         taskBean.setBottomString("完成时间:" + taskBean.getOr_time());
                                         break;
                                 }

@@ -151,11 +151,11 @@ public class TaskResultActivity extends MultiStatusActivity {
                             String task_example = data.getTask_example();
                             // Image names are comma-separated and each is prefixed with
                             // basePicUrl; examples are split on "@". For an empty string, split
-                            // returns one empty element, so the list then holds basePicUrl alone.
+                            // returns one empty element, which is left out.
                             String[] ss = or_examine_img.split(",");
                             String[] ss1 = task_example.split("@");
                             if (ss != null && ss.length > 0) {
-                                List<String> list = StreamSupport.stream(Arrays.asList(ss)).map(s -> RetrofitManager.basePicUrl + s).collect(Collectors.toList());
+                                List<String> list = StreamSupport.stream(Arrays.asList(ss)).filter(s -> !s.isEmpty()).map(s -> RetrofitManager.basePicUrl + s).collect(Collectors.toList());
                                 List<String> list1 = StreamSupport.stream(Arrays.asList(ss1)).collect(Collectors.toList());
 
                                 imageContainer.setData(list,list1);
