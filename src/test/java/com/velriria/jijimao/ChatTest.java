@@ -55,6 +55,15 @@ public class ChatTest extends AppTest {
         return next();
     }
 
+    /** Opens a new chat with the peer and sends it the first message, which shows there. */
+    private void sendFirst(String name, String peer, String text) {
+        ChatActivity chat = chat(name, peer);
+        type(chat, R.id.chatting_content, text);
+        click(chat, R.id.send);
+        ListView messages = chat.findViewById(R.id.chatting_list);
+        waitFor(() -> messages.getAdapter().getCount() == 1);
+    }
+
     private ChatListActivity chatList() {
         ChatListActivity.open();
         return next();
@@ -118,17 +127,17 @@ public class ChatTest extends AppTest {
     }
 
     @Test
-    public void deletingAConversationAsksFirst() {
+    public void theSwipeMenuMutesAndDeletesAfterAsking() {
         String b = imUser("13500000004", "小红");
         imUser("13500000005", "小明");
-        ChatActivity chat = chat("小红", "user" + b);
-        type(chat, R.id.chatting_content, "你好");
-        click(chat, R.id.send);
-        ListView messages = chat.findViewById(R.id.chatting_list);
-        waitFor(() -> messages.getAdapter().getCount() == 1);
+        sendFirst("小红", "user" + b, "你好");
 
         ListView list = chatList().findViewById(R.id.chat_list);
         View row = row(list, 0);
+        assertEquals("此人免打扰", text(row, R.id.chat_setMute));
+        click(row.findViewById(R.id.chat_setMute));
+        assertEquals("取消免打扰", text(row(list, 0), R.id.chat_setMute));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.chat_mute).getVisibility());
         TextView del = row.findViewById(R.id.chat_del);
         click(del);
         assertEquals("确定删除", del.getText().toString());
@@ -136,5 +145,20 @@ public class ChatTest extends AppTest {
         click(del);
         assertEquals(0, list.getAdapter().getCount());
         assertTrue(JMessageClient.getConversationList().isEmpty());
+    }
+
+    @Test
+    public void aReusedConversationRowShowsNoOtherConversationsMessage() {
+        String b = imUser("13500000006", "小红");
+        String c = imUser("13500000007", "小刚");
+        imUser("13500000008", "小明");
+        sendFirst("小红", "user" + b, "你好");
+        chat("小刚", "user" + c); // opened, nothing sent
+
+        ListView list = chatList().findViewById(R.id.chat_list);
+        View row = row(list, 0);
+        assertEquals("你好", text(row, R.id.chat_message));
+        row = list.getAdapter().getView(1, row, list); // the list hands the row's view to the next one
+        assertEquals("小刚||", text(row, R.id.chat_nickName) + "|" + text(row, R.id.chat_message) + "|" + text(row, R.id.chat_time));
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
@@ -145,6 +146,31 @@ public class InviteTest extends AppTest {
         assertEquals(name(a), bSuperior.tv0.getText().toString());
         bSuperior.performClick();
         assertEquals("com.velriria.jijimao.ui.me.EarningDetailActivity", screen(nextActivity()));
+    }
+
+    @Test
+    public void aLevelThreeRowInAReusedRowViewOpensNothing() {
+        String a = newUser("13800000094", "123456");
+        String b = newUser("13800000095", "123456", code(a));
+        String c = newUser("13800000096", "123456", code(b));
+        newUser("13800000097", "123456", code(c));
+        login(a);
+        MyFriendActivity.open(a);
+        MyFriendActivity team = next();
+        waitFor(() -> "3人".equals(text(team, R.id.personTv)));
+        // One row high and keeping no rows aside, the list scrolls row 0's view (level 1) onto row 2.
+        RecyclerView list = team.findViewById(R.id.recyclerView);
+        list.setItemViewCacheSize(0);
+        int h = row(list, 0).getHeight();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, h);
+        list.scrollBy(0, h);
+        list.scrollBy(0, h);
+        View third = list.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(shown(third).contains("三级"));
+        third.performClick();
+        assertNull(nextActivity());
     }
 
     @Test

@@ -248,6 +248,9 @@ public class ManageTest extends AppTest {
         View rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> shown(rows).contains("注册领红包"));
         assertTrue(shown(rows).contains("用户0062("));
+        pullUp(list.findViewById(R.id.refreshLayout)); // the one answer holds them all: nothing more comes
+        settle();
+        assertEquals(1, ((RecyclerView) rows).getAdapter().getItemCount());
         click(row(rows, 0).findViewById(R.id.contentItem));
         ShenheActivity review = next();
         waitFor(() -> text(review, R.id.renwushijian).startsWith("完成人: 用户0062"));

@@ -182,6 +182,21 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void aFailedWithdrawalRequestClosesTheLoadingDialog() {
+        String uid = user(50);
+        row(uid).put("check_ali", 1);
+        server().route("widthDraw", q -> {
+            throw new IllegalStateException("down");
+        });
+        WithDrawActivity.open(cache(uid));
+        WithDrawActivity w = next();
+        waitFor(() -> shown(w.findViewById(R.id.bindStv)).contains("已绑定支付宝"));
+        type(w, R.id.moneEt, "20");
+        assertEquals("网络异常，请稍后重试", clickToast(w, R.id.withDraw));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void vipCentreListsGradesAndActivatesTheFreeOne() {
         String uid = user(0);
         VIPCenterActivity.open(cache(uid));

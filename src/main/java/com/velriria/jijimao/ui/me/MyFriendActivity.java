@@ -85,6 +85,8 @@ public class MyFriendActivity extends RecyclerViewActivity {
                     uniteView.setOnClickListener(view -> {
                         MyFriendActivity.open(bean.getUser_id() + "");
                     });
+                } else {
+                    uniteView.setOnClickListener(null);
                 }
 
             }

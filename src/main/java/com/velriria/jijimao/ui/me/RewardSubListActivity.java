@@ -44,6 +44,8 @@ public class RewardSubListActivity extends RecyclerViewActivity {
         gridBean = getIntent().getExtras().getParcelable("type");
         title = "子任务" + gridBean.getTitle();
         initTitleBarView(titlebar, title);
+        // The request takes no page: each answer is the whole list, so load-more is off.
+        refreshLayout.setEnableLoadmore(false);
         loadData(true);
     }
 

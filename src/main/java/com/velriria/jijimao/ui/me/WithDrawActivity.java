@@ -164,7 +164,7 @@ public class WithDrawActivity extends MultiStatusActivity {
                 .widthDraw(SPUtils.getInstance().getString("userid"), money + "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new CommonObserver2<CommonResonseBean<String>>() {
+                .subscribe(new CommonObserver2<CommonResonseBean<String>>(prompDialog) {
                     @Override
                     public void onSuccess(CommonResonseBean<String> bean) {
                         // On a failed response the screen stays open and no message is shown.
@@ -172,9 +172,6 @@ public class WithDrawActivity extends MultiStatusActivity {
                             ToastUtils.showShort(bean.getMsg());
                             finish();
                         }
-                        // This observer is not given prompDialog, so the loading dialog is
-                        // dismissed here on every response, accepted or not.
-                        prompDialog.dismiss();
                     }
                 });
 

@@ -125,6 +125,7 @@ public class ChatActivity extends MultiStatusActivity implements MessageListAdap
                 } else {
                     mMessageListAdapter = new MessageListAdapter(ChatActivity.this, mConversation.getAllMessage());
                 }
+                mMessageListAdapter.setOnMessageDeleteListener(ChatActivity.this);
                 vList.setAdapter(mMessageListAdapter);
                 vList.setSelection(mMessageListAdapter.getCount() - 1);
                 JMessageClient.getSingleConversation(username).resetUnreadCount();

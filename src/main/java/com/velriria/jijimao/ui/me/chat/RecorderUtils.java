@@ -60,8 +60,8 @@ public class RecorderUtils implements MediaRecorder.OnErrorListener {
     public void startRecord(String recordFilePath) {
         this.mRecordFilePath = recordFilePath;
         if (!isRecording) {
-            // The timer starts before the recorder. If prepare or start throws, the error is only
-            // logged and isRecording stays false.
+            // The timer starts before the recorder. If prepare or start throws, the error is logged
+            // and the recording cancelled, which stops the timer and releases the recorder.
             if (isCountDownTimeMode && mCountDownTimer != null) {
                 mCountDownTimer.start();
             }
@@ -72,6 +72,7 @@ public class RecorderUtils implements MediaRecorder.OnErrorListener {
                 isRecording = true;
             } catch (Exception e) {
                 e.printStackTrace();
+                cancelRecord();
             }
         }
     }
@@ -95,7 +96,7 @@ public class RecorderUtils implements MediaRecorder.OnErrorListener {
             mCountDownTimer.cancel();
         }
         // stop() can throw, for example right after start when nothing was captured. Flags and the
-        // timer are already reset above, so that state is cleared even then.
+        // timer are already reset above, and the recorder is released below, even then.
         try {
             if (mMediaRecorder != null) {
                 mMediaRecorder.stop();
@@ -104,6 +105,11 @@ public class RecorderUtils implements MediaRecorder.OnErrorListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mMediaRecorder != null) {
+                mMediaRecorder.release();
+                mMediaRecorder = null;
+            }
         }
     }
 
@@ -128,6 +134,11 @@ public class RecorderUtils implements MediaRecorder.OnErrorListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mMediaRecorder != null) {
+                mMediaRecorder.release();
+                mMediaRecorder = null;
+            }
         }
     }
 

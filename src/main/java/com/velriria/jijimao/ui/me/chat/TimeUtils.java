@@ -2,6 +2,7 @@ package com.velriria.jijimao.ui.me.chat;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class TimeUtils {
     /**
@@ -36,19 +37,23 @@ public class TimeUtils {
     }
 
     /**
-     * Buckets use only the day-of-month, hour and minute fields in local time. Example: past 10:50
-     * and now 11:20 give hours 1 and minutes -30, shown as "30分钟前".
+     * Buckets use the days between the two local dates, then the hour and minute fields in local
+     * time. Example: past 10:50 and now 11:20 give hours 1 and minutes -30, shown as "30分钟前".
      */
     public static String formatTime(Long time2) {
         Date past = new Date(time2);
         Date now = new Date(System.currentTimeMillis());
-        switch (now.getDate() - past.getDate()) {
+        TimeZone zone = TimeZone.getDefault();
+        int days = (int) ((now.getTime() + zone.getOffset(now.getTime())) / 86400000L
+                - (past.getTime() + zone.getOffset(past.getTime())) / 86400000L);
+        switch (days) {
             case 0:
                 int hours = now.getHours() - past.getHours();
                 if (hours > 0) {
                     int minutes = now.getMinutes() - past.getMinutes();
-                    if (minutes > 0) {
-                        return hours + "小时前";
+                    if (minutes > 0 || hours > 1) {
+                        // Whole hours passed: 10:50 to 13:20 is 2 hours, 10:20 to 13:20 is 3.
+                        return (hours * 60 + minutes) / 60 + "小时前";
                     } else if (minutes > -60) {
                         return (minutes + 60) + "分钟前";
                     } else {
@@ -69,7 +74,6 @@ public class TimeUtils {
             default:
                 // Any other day difference, including a negative one, is shown as its absolute
                 // value in days.
-                int days = now.getDate() - past.getDate();
                 return Math.abs(days) + "天前";
         }
     }

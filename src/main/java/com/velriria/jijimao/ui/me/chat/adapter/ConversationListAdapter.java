@@ -94,7 +94,7 @@ public class ConversationListAdapter extends ArrayAdapter<Conversation> {
             vDel.setText("删除");
             vDel.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             vDel.setLayoutParams(vDel.getLayoutParams());
-            vSetMute.setVisibility(View.GONE);
+            vSetMute.setVisibility(View.VISIBLE);
             // 填充好友信息
             UserInfo userInfo = (UserInfo) mConversation.getTargetInfo();
             Message message = mConversation.getLatestMessage();
@@ -114,6 +114,9 @@ public class ConversationListAdapter extends ArrayAdapter<Conversation> {
                 vNickName.setText(userInfo.getNickname());
             }
             // 最新消息及时间
+            // Cleared first: a recycled row may still show another conversation's message.
+            vMessage.setText("");
+            vTime.setText("");
             if (message != null) {
                 // Only text, image and voice messages set a preview text.
                 switch (message.getContentType()) {
