@@ -174,8 +174,8 @@ public class BindAccountActivity extends MultiStatusActivity {
                                                 if (data.getCode() == 200) {
                                                     ToastUtils.showShort("验证码发送成功");
                                                     //倒计时60s
-                                                    TimeCount timeCount = new TimeCount(60000L, 1000L, codeTv, "重新发送", "重新发送");
-                                                    timeCount.start();
+                                                    countDownTimer = new TimeCount(60000L, 1000L, codeTv, "重新发送", "重新发送");
+                                                    countDownTimer.start();
                                                 }
 
                                             }
@@ -187,6 +187,7 @@ public class BindAccountActivity extends MultiStatusActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.show(BindAccountActivity.this.getApplicationContext(), "获取注册手机号失败");
                         }
 
 
@@ -194,7 +195,7 @@ public class BindAccountActivity extends MultiStatusActivity {
 
                     @Override
                     public void fail(String error) {
-
+                        ToastUtil.show(BindAccountActivity.this.getApplicationContext(), error);
                     }
                 });
 

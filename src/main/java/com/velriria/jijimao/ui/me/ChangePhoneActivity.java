@@ -177,11 +177,13 @@ public class ChangePhoneActivity extends MultiStatusActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.show(getApplicationContext(), "获取注册手机号失败");
                         }
                     }
 
                     @Override
                     public void fail(String msg) {
+                        ToastUtil.show(getApplicationContext(), msg);
                     }
                 });
 

@@ -26,6 +26,7 @@ import com.velriria.jijimao.gson.factory.GsonFactory;
 import com.velriria.jijimao.ui.GuanzhuRewardListActivity;
 import com.velriria.jijimao.url.Config;
 import com.velriria.jijimao.url.OKhttptils;
+import com.velriria.jijimao.url.ToastUtil;
 import com.velriria.jijimao.view.CircleImageView;
 
 import java.util.ArrayList;
@@ -136,7 +137,7 @@ public class GuanzhuActivity extends MultiStatusActivity implements RadioGroup.O
 
             @Override
             public void fail(String result) {
-
+                ToastUtil.show(getApplicationContext(), result);
 
             }
         });

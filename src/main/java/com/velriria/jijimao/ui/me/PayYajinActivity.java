@@ -140,7 +140,7 @@ public class PayYajinActivity extends MultiStatusActivity {
                                 public void onSuccess(PayBean  payBean) {
                                     LogUtils.e("支付大大大大"+payBean);
                                     if(null==payBean){
-                                        ToastUtils.showShort(payBean.msg);
+                                        ToastUtils.showShort("支付失败");
                                         return;
                                     }
                                     if(payBean.isSuccess()){

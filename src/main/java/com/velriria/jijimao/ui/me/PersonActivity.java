@@ -156,6 +156,10 @@ public class PersonActivity extends MultiStatusActivity {
                                 // looked up through alertDialog at click time.
                                 EditText editText = alertDialog.findViewById(R.id.userNmaeEt);
                                 userName = editText.getText().toString();
+                                if (userName.isEmpty()) {
+                                    ToastUtils.showShort("请输入用户名");
+                                    return;
+                                }
                                 // Clearing uiUri stops the success handler from re-sending an
                                 // avatar picked earlier to JMessage.
                                 uiUri = null;

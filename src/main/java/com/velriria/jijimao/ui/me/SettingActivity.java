@@ -87,6 +87,8 @@ public class SettingActivity extends MultiStatusActivity {
      * 在线客服  跳转QQ
      */
     private void qq(String qq) {
+        // No number (none cached and none fetched) gives no chat to open.
+        if (TextUtils.isEmpty(qq)) return;
         // Without the QQ client no app handles the mqqwpa scheme, so a toast is shown instead of
         // starting the intent.
         if (QQUtils.isQQClientAvailable(SettingActivity.this)) {
@@ -242,7 +244,7 @@ public class SettingActivity extends MultiStatusActivity {
                         return false;
                     } else if (Integer.parseInt(versionArray1[i]) == Integer.parseInt(versionArray2[i])) {
                         if (versionArray2.length != 1 && i == versionArray2.length - 1) {
-                            for (int j = i; j < versionArray1.length; j++) {
+                            for (int j = i + 1; j < versionArray1.length; j++) {
                                 if (Integer.parseInt(versionArray1[j]) != 0) {
                                     return true;
                                 } else if (j == versionArray1.length - 1)

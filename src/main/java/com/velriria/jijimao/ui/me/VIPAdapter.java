@@ -76,12 +76,15 @@ public class VIPAdapter extends CommonAdapter<VIPType> {
 
         if (position == data.size() - 1) {
             holder.getView(R.id.xian).setVisibility(View.INVISIBLE);
+        } else {
+            holder.getView(R.id.xian).setVisibility(View.VISIBLE);
         }
         if (type.getGrade_money() != null && !type.getGrade_money().isEmpty()) {
             // "0.00" and "免费" are both shown as a bold "免费". A null or empty price leaves the text
             // view unchanged.
             if (!type.getGrade_money().equals("0.00") && !type.getGrade_money().equals("免费")) {
                 holder.setText(R.id.money, type.getGrade_money() + "元");
+                ((TextView)holder.getView(R.id.money)).setTypeface(Typeface.DEFAULT);
             } else {
                 holder.setText(R.id.money, "免费");
                 ((TextView)holder.getView(R.id.money)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

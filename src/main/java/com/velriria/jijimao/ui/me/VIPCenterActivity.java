@@ -196,10 +196,10 @@ public class VIPCenterActivity extends MultiStatusActivity {
                                             String code = jo.getString("code");
                                             String msg = jo.getString("msg");
                                             ToastUtil.show(getApplicationContext(), msg);
-                                            // The grade name is shown straight away from the local
-                                            // selection. The next loadData replaces it with the
-                                            // server's value.
-                                            userType.setText(""+vipType.getName());
+                                            // On success the grade name is shown straight away from
+                                            // the local selection. The next loadData replaces it
+                                            // with the server's value.
+                                            if (code.equals("200")) userType.setText(""+vipType.getName());
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                             ToastUtil.show(getApplicationContext(), e.getMessage());

@@ -221,7 +221,7 @@ public class VIPRechargeActivity extends MultiStatusActivity {
                         SPUtils.getInstance().
                                 getString("userid")
                 ).observeOn(AndroidSchedulers.mainThread()).
-                subscribeOn(Schedulers.io()).compose(bindToLifecycle())
+                subscribeOn(Schedulers.io())
                 .subscribe(new CommonObserver2<CommonResonseBean<UserBean>>() {
                     @Override
                     public void onSuccess(CommonResonseBean<UserBean> bean) {
