@@ -41,7 +41,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +88,23 @@ public class HomeTest extends AppTest {
 
     private static String screen(Intent intent) {
         return intent.getComponent().getClassName();
+    }
+
+    /**
+     * Runs the steps and fails if an error reached the main thread's uncaught handler meanwhile
+     * (where RxJava hands what a result's handler throws): on a phone, the app would end there.
+     */
+    static void withoutCrash(Runnable steps) {
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        Throwable[] crash = {null};
+        main.setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            steps.run();
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        if (crash[0] != null) throw new AssertionError("the app crashed", crash[0]);
     }
 
     @Test
@@ -133,6 +152,18 @@ public class HomeTest extends AppTest {
         ((SmartRefreshLayout) home.findViewById(R.id.smartRefreshLayout)).autoRefresh();
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("关注公众号", title(list, 0));
+    }
+
+    @Test
+    public void leavingTheMainScreenBeforeItsAnswersComeEndsThem() {
+        task("下载App注册", 1, "2.50", "应用");
+        login(newUser("13800000003", "123456"));
+        withoutCrash(() -> {
+            synchronized (server()) { // the server answers nothing until the screen is gone
+                Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            }
+            settle();
+        });
     }
 
     @Test
@@ -186,6 +217,21 @@ public class HomeTest extends AppTest {
         assertEquals("注册", ((TextView) v.findViewById(R.id.mAll)).getText().toString());
         waitFor(() -> v.findViewById(R.id.no).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void hallScrolledWhileItReloadsOnResumeShowsTheNewTasks() {
+        for (int i = 1; i <= 10; i++) task("任务" + i, 1, "1.00", "");
+        login(newUser("13800000003", "123456"));
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().setCurrent(1);
+        RecyclerView list = fragment(c.get().getSupportFragmentManager().getFragments(), HallFragment.class).getView().findViewById(R.id.mRecycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600); // a few rows on screen
+        c.pause().resume();
+        list.scrollBy(0, 3000); // before the tasks come again
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 
     @Test

@@ -96,6 +96,18 @@ public class InviteTest extends AppTest {
     }
 
     @Test
+    public void inviteTabWithoutABannerShowsTheRest() {
+        server().db.table("banners").removeIf(b -> "7".equals(b.get("type")));
+        String a = newUser("13800000094", "123456");
+        login(a);
+        HomeTest.withoutCrash(() -> {
+            InviteActivity invite = start(InviteActivity.class);
+            waitFor(() -> code(a).equals(text(invite, R.id.inviteTv)));
+            settle();
+        });
+    }
+
+    @Test
     public void qrCodeScreenSavesTheImageAndOpensTheLink() {
         String a = newUser("13800000093", "123456");
         login(a);

@@ -2,6 +2,7 @@ package com.velriria.jijimao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -354,5 +355,17 @@ public class PacketTest extends AppTest {
         Intent search = nextActivity();
         assertEquals(SearchResultActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("雨伞", search.getStringExtra("key"));
+    }
+
+    @Test
+    public void shopBannerWithoutALinkIgnoresTheTap() {
+        for (Map<String, Object> banner : server().db.table("shop_banners")) banner.remove("url");
+        AppCompatActivity host = start(AppCompatActivity.class);
+        ShengFragment shop = ShengFragment.newInstance("", "");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commitNow();
+        ViewGroup pages = (ViewGroup) ((ViewGroup) shop.getView().findViewById(R.id.convenientBanner)).getChildAt(0);
+        waitFor(() -> pages.getChildCount() > 0);
+        click(pages.getChildAt(0));
+        assertNull(nextActivity());
     }
 }

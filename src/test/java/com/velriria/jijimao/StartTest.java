@@ -40,6 +40,17 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void splashWithoutABannerStillLeadsOn() {
+        server().db.table("banners").removeIf(b -> "4".equals(b.get("type")));
+        HomeTest.withoutCrash(() -> {
+            SplashActivity splash = start(SplashActivity.class);
+            settle();
+            idleFor(2000);
+            assertTrue(splash.isFinishing());
+        });
+    }
+
+    @Test
     public void loginChecksItsFieldsThenTheServer() {
         String userId = newUser("13800000001", "secret1");
         LoginActivity login = start(LoginActivity.class);

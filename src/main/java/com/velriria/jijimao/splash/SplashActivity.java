@@ -40,9 +40,11 @@ public class SplashActivity extends BaseActivity {
         ButterKnife.bind(this);
         loadData();
         SplashActivity context = this;
-        // Navigation fires after a fixed 2000 ms whether or not the banner request has finished.
-        // finish() removes the splash screen from the back stack.
+        // Navigation fires after a fixed 2000 ms whether or not the banner request has finished,
+        // unless the user has left the splash screen meanwhile. finish() removes the splash
+        // screen from the back stack.
         new Handler().postDelayed(() -> {
+            if (context.isFinishing()) return;
             ActivityUtils.startActivity(MainActivity.class);
             context.finish();
         }, 2000);
@@ -59,9 +61,9 @@ public class SplashActivity extends BaseActivity {
                 .subscribe(new CommonObserver2<CommonResonseBean<List<BannerBean>>>() {
                     @Override
                     public void onSuccess(CommonResonseBean<List<BannerBean>> listCommonResonseBean) {
-                        // Only code 200 shows an image. The first banner's img is appended to
-                        // basePicUrl.
-                        if (listCommonResonseBean.getCode() == 200) {
+                        // Only code 200 with a banner shows an image. The first banner's img is
+                        // appended to basePicUrl.
+                        if (listCommonResonseBean.getCode() == 200 && !listCommonResonseBean.getData().isEmpty()) {
                             String img = listCommonResonseBean.getData().get(0).getImg();
                             Glide.with(SplashActivity.this).load(RetrofitManager.basePicUrl + img).into(launchIv);
                         }

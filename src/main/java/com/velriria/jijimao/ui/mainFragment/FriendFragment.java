@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -50,13 +49,14 @@ import org.mj.zippo.Environment;
 import org.mj.zippo.bean.CommonResonseBean;
 import org.mj.zippo.http.RetrofitManager;
 import org.mj.zippo.oberver.CommonObserver2;
+import org.mj.zippo.rxlife.RxFragment;
 import org.mj.zippo.utils.PromptDialogUtils;
 
 /**
  * Invite ("收徒") tab. It shows the user's invite code, counters and promotional HTML, and offers
  * two share actions: a link share and a QR code screen.
  */
-public class FriendFragment extends Fragment {
+public class FriendFragment extends RxFragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     @BindView(R.id.title)
@@ -161,6 +161,7 @@ public class FriendFragment extends Fragment {
         RetrofitManager.getInstance().create(AdminNetManager.class).grenade(SPUtils.getInstance().getString("userid")).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
                 .subscribe(new CommonObserver2<CommonResonseBean<GrenadeBean>>() {
                     @Override
                     public void onSuccess(CommonResonseBean<GrenadeBean> value) {
@@ -285,19 +286,19 @@ public class FriendFragment extends Fragment {
     private ImageView mTopImage;
 
     /**
-     * Loads the top banner. Only the first entry of the list is used, so the response must hold at
-     * least one banner.
+     * Loads the top banner. Only the first entry of the list is used; an empty list shows none.
      */
     private void initView(View inflate) {
         mTopImage = (ImageView) inflate.findViewById(R.id.mTopImage);
         RetrofitManager.getInstance().create(AdminNetManager.class).bannerImageList("7").
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
                 .subscribe(new CommonObserver2<CommonResonseBean<List<BannerBean>>>() {
 
                     @Override
                     public void onSuccess(CommonResonseBean<List<BannerBean>> value) {
-                        if (value.getCode() == 200) {
+                        if (value.getCode() == 200 && !value.getData().isEmpty()) {
                             String img = value.getData().get(0).getImg();
                             // img is a path appended to basePicUrl.
                             Glide.with(getActivity()).load(RetrofitManager.basePicUrl + img).into(mTopImage);
@@ -305,9 +306,9 @@ public class FriendFragment extends Fragment {
                                 @Override
                                 public void onClick(View view) {
                                     // The URL is read when the banner is clicked, from the same
-                                    // response. An empty URL makes the click do nothing.
+                                    // response. An empty or absent URL makes the click do nothing.
                                     String url = value.getData().get(0).getUrl();
-                                    if (!url.isEmpty()) {
+                                    if (url != null && !url.isEmpty()) {
                                         Intent intent = new Intent();
                                         intent.setAction("android.intent.action.VIEW");
                                         Uri content_url = Uri.parse(url);

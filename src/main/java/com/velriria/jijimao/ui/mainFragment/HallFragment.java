@@ -74,13 +74,14 @@ import org.mj.zippo.bean.PagerInfo;
 import org.mj.zippo.common.BaseViewPagerAdapter;
 import org.mj.zippo.http.RetrofitManager;
 import org.mj.zippo.oberver.CommonObserver2;
+import org.mj.zippo.rxlife.RxFragment;
 import org.mj.zippo.utils.SpanUtils;
 
 /**
  * Task hall screen. A sort bar (grid), a category panel (mRecycler1 over the mRecycler2 overlay)
  * and a paged task list (mRecycler) together build the query in getData().
  */
-public class HallFragment extends Fragment {
+public class HallFragment extends RxFragment {
     @BindView(R.id.titlebar)
     CommonTitleBar titlebar;
     @BindView(R.id.tabLayout)
@@ -305,6 +306,7 @@ public class HallFragment extends Fragment {
 
                 loadData();
                 myAdapter.notifyDataSetChanged();
+                recyclerAdapter.notifyDataSetChanged();
                 menuupdate();
                 getData();
 
@@ -350,6 +352,7 @@ public class HallFragment extends Fragment {
         ids = "";
         taskOrderBy = "0";
         tasks.clear();
+        recyclerAdapter.notifyDataSetChanged();
         menu.clear();
         mAll.setText("全部分类");
         loadData();
@@ -475,6 +478,7 @@ public class HallFragment extends Fragment {
                 .tasks("",ids, taskOrderBy,null, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
                 .subscribe(new CommonObserver2<CommonResonseBean<List<TaskBean>>>(multiple_status_view) {
                     @Override
                     public void onSuccess(CommonResonseBean<List<TaskBean>> listCommonResonseBean) {

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -58,13 +57,14 @@ import java.util.List;
 import org.mj.zippo.bean.CommonResonseBean;
 import org.mj.zippo.http.RetrofitManager;
 import org.mj.zippo.oberver.CommonObserver2;
+import org.mj.zippo.rxlife.RxFragment;
 import org.mj.zippo.view.LocalImageHolderView;
 
 /**
  * 首页
  */
 
-public class IndexFragment extends Fragment implements OnRefreshListener, OnLoadmoreListener {
+public class IndexFragment extends RxFragment implements OnRefreshListener, OnLoadmoreListener {
 
     private static final String ARG_COLUMN_COUNT = "column-count";
     @BindView(R.id.convenientBanner)
@@ -170,6 +170,7 @@ public class IndexFragment extends Fragment implements OnRefreshListener, OnLoad
                 .tasks("1", null, null, null, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
                 .subscribe(new CommonObserver2<CommonResonseBean<List<TaskBean>>>(smartRefreshLayout) {
                     @Override
                     public void onSuccess(CommonResonseBean<List<TaskBean>> listCommonResonseBean) {
@@ -195,6 +196,7 @@ public class IndexFragment extends Fragment implements OnRefreshListener, OnLoad
                 .messageList(SPUtils.getInstance().getString("userid"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
                 .subscribe(new CommonObserver2<CommonResonseBean<List<MessageBean>>>() {
                     @Override
                     public void onSuccess(CommonResonseBean<List<MessageBean>> listCommonResonseBean) {
@@ -260,6 +262,7 @@ public class IndexFragment extends Fragment implements OnRefreshListener, OnLoad
                 .bannerImageList("1")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .compose(bindToLifecycle())
                 .subscribe(new CommonObserver2<CommonResonseBean<List<BannerBean>>>() {
                     @Override
                     public void onSuccess(CommonResonseBean<List<BannerBean>> listCommonResonseBean) {
@@ -283,6 +286,8 @@ public class IndexFragment extends Fragment implements OnRefreshListener, OnLoad
         OKhttptils.post(getActivity(), Config.task_cates, map,
                 new OKhttptils.HttpCallBack() {
                     public void success(final String result) {
+                        // The view is gone once the user has left: there is nothing to fill.
+                        if (getView() == null) return;
                         Gson gson = GsonFactory.create();
                         list.clear();
                         Fenlei9Bean bean = gson.fromJson(result, Fenlei9Bean.class);
@@ -351,13 +356,13 @@ public class IndexFragment extends Fragment implements OnRefreshListener, OnLoad
 
         convenientBanner.setOnItemClickListener(pos -> {
             // Position 1 always opens the ranking screen, whatever URL it carries. Other positions
-            // open their URL with ACTION_VIEW, and an empty URL is ignored.
+            // open their URL with ACTION_VIEW, and an empty or absent URL is ignored.
             if (pos == 1) {
                 PaihangActivity.open();
                 return;
             }
             String url = newBannerList.get(pos).getUrl();
-            if (!url.isEmpty()) {
+            if (url != null && !url.isEmpty()) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));

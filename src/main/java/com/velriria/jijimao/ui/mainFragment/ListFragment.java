@@ -43,6 +43,7 @@ public class ListFragment extends RecyclerViewFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Requires the arguments set by newInstance; without them getArguments() is null.
         id = getArguments().getString("id");
+        page = 1;
         loadData1(true);
         return super.onCreateView(inflater, container, savedInstanceState);
 
@@ -58,9 +59,9 @@ public class ListFragment extends RecyclerViewFragment {
                     @Override
                     public void onSuccess(CommonResonseBean<List<TaskBean>> bean) {
                         if (bean.getCode() == 200) {
-                            // Only the first page clears old rows, so a refresh replaces the list
-                            // and a load-more appends to it.
-                            if (page==1){
+                            // Only a refresh clears old rows, so it replaces the list and a
+                            // load-more appends to it.
+                            if (refresh){
                                 dataList.clear();
                             }
                             // A null payload counts as an empty page. A response whose code is not
@@ -70,7 +71,15 @@ public class ListFragment extends RecyclerViewFragment {
                             // "adapter" is assigned in getAdapeter; this callback needs it to be
                             // set before a response arrives.
                             adapter.notifyDataSetChanged();
+                        } else if (!refresh) {
+                            page--; // no next page came: it is asked for again at the next load-more
                         }
+                    }
+
+                    @Override
+                    public boolean onFailure(Throwable e) {
+                        if (!refresh) page--;
+                        return false;
                     }
                 });
 

@@ -290,7 +290,7 @@ public class MeFragment extends RxFragment implements View.OnClickListener {
         String str = "JPEG_" + "down" + random.nextInt(10) + ".jpg";
         // 保存图片
         File appDir = new File(android.os.Environment.getExternalStoragePublicDirectory(
-                android.os.Environment.DIRECTORY_PICTURES)+ "test");
+                android.os.Environment.DIRECTORY_PICTURES), "test");
         // Stays true when the directory already exists; it is false only if creating it failed.
         boolean b = true;
         if (!appDir.exists()) {
@@ -300,16 +300,13 @@ public class MeFragment extends RxFragment implements View.OnClickListener {
 
             File file = new File(appDir, str);
             String absolutePath = file.getAbsolutePath();
-            try {
-
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
-            // The upload is tried even if writing the file threw, because that exception is only
-            // printed.
+            // The upload is tried only once the file is written.
             if (absolutePath != null && !absolutePath.isEmpty()) {
                 try {
                     JMessageClient.updateUserAvatar(new File(absolutePath), new BasicCallback() {

@@ -47,6 +47,8 @@ public class MyReward2Activity extends RecyclerViewActivity {
 
     public WebView wb;
     private TextView xs;
+    /** Set once the server has answered with no reward content: the block stays hidden. */
+    private boolean noContent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,6 +87,7 @@ public class MyReward2Activity extends RecyclerViewActivity {
                     // An empty string hides the block. A missing "data" or "reward_content" key
                     // throws JSONException, which leaves visibility as it was.
                     if (reward_content == null || reward_content.isEmpty()) {
+                        noContent = true;
                         myll.setVisibility(View.GONE);
                     } else {
                         myll.setVisibility(View.VISIBLE);
@@ -202,11 +205,11 @@ public class MyReward2Activity extends RecyclerViewActivity {
     protected void onResume() {
         super.onResume();
         loadData();
-        myll.setVisibility(View.VISIBLE);
+        if (!noContent) myll.setVisibility(View.VISIBLE);
     }
 
     /**
-     * Hides myll while paused; onResume shows it again.
+     * Hides myll while paused; onResume shows it again unless there is no content.
      */
     @Override
     protected void onPause() {

@@ -163,7 +163,8 @@ public class ShengFragment extends Fragment {
 
             @Override
             public void fail(String err) {
-
+                // The page that failed is asked for again at the next load-more.
+                if (page > 1) page--;
             }
         });
 
@@ -302,8 +303,9 @@ public class ShengFragment extends Fragment {
             // index follows the order of the passed list, so a click maps to the image built from
             // the same entry.
             String link = list.get(index).getUrl();
-            // Only a non-empty link starts an ACTION_VIEW intent, and an empty one is ignored.
-            if(!link.isEmpty() ) {
+            // Only a non-empty link starts an ACTION_VIEW intent, and an empty or absent one is
+            // ignored.
+            if(link != null && !link.isEmpty() ) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(link));

@@ -70,8 +70,8 @@ public class SearchResultActivity extends RecyclerViewActivity {
 
                             if(bean.getData()!=null){
                                 dataList.addAll(bean.getData());
-                                adapter.notifyDataSetChanged();
                             }
+                            adapter.notifyDataSetChanged();
 
                         }else{
                             // Any code other than 200 shows the empty state. An exception thrown
