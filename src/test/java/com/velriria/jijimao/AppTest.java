@@ -169,6 +169,23 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Runs the steps and fails if an error reached the main thread's uncaught handler meanwhile
+     * (where RxJava hands what a result's handler throws): on a phone, the app would end there.
+     */
+    protected static void withoutCrash(Runnable steps) {
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        Throwable[] crash = {null};
+        main.setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            steps.run();
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        if (crash[0] != null) throw new AssertionError("the app crashed", crash[0]);
+    }
+
     /** Lets requests that show nothing when they end finish (half a second of real time). */
     protected void settle() {
         long end = System.currentTimeMillis() + 500;

@@ -36,7 +36,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Task detail, sign up, submit proof, results, my accepted tasks, order detail, complaint, report. */
@@ -175,16 +174,11 @@ public class DoTaskTest extends AppTest {
 
     @Test
     public void leavingTheDetailBeforeItLoadsBindsNothing() {
-        Throwable[] crash = {null};
-        Thread main = Thread.currentThread();
-        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
-        main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
         TaskDetailActivity.open(task("下载并注册", 3), TaskDetailActivity.SHOWTASK, "");
-        ActivityController<TaskDetailActivity> left = Robolectric.buildActivity(TaskDetailActivity.class, nextActivity()).create();
-        left.destroy();
-        settle();
-        main.setUncaughtExceptionHandler(before);
-        assertNull(crash[0]);
+        withoutCrash(() -> {
+            Robolectric.buildActivity(TaskDetailActivity.class, nextActivity()).create().destroy();
+            settle();
+        });
     }
 
     @Test

@@ -90,23 +90,6 @@ public class HomeTest extends AppTest {
         return intent.getComponent().getClassName();
     }
 
-    /**
-     * Runs the steps and fails if an error reached the main thread's uncaught handler meanwhile
-     * (where RxJava hands what a result's handler throws): on a phone, the app would end there.
-     */
-    static void withoutCrash(Runnable steps) {
-        Thread main = Thread.currentThread();
-        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
-        Throwable[] crash = {null};
-        main.setUncaughtExceptionHandler((t, e) -> crash[0] = e);
-        try {
-            steps.run();
-        } finally {
-            main.setUncaughtExceptionHandler(before);
-        }
-        if (crash[0] != null) throw new AssertionError("the app crashed", crash[0]);
-    }
-
     @Test
     public void homeShowsTasksNoticesBannerAndCategoriesAndLeadsOn() {
         int id = task("下载App注册", 1, "2.50", "应用");

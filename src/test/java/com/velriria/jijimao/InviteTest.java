@@ -101,7 +101,7 @@ public class InviteTest extends AppTest {
         server().db.table("banners").removeIf(b -> "7".equals(b.get("type")));
         String a = newUser("13800000094", "123456");
         login(a);
-        HomeTest.withoutCrash(() -> {
+        withoutCrash(() -> {
             InviteActivity invite = start(InviteActivity.class);
             waitFor(() -> code(a).equals(text(invite, R.id.inviteTv)));
             settle();

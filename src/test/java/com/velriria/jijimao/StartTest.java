@@ -42,7 +42,7 @@ public class StartTest extends AppTest {
     @Test
     public void splashWithoutABannerStillLeadsOn() {
         server().db.table("banners").removeIf(b -> "4".equals(b.get("type")));
-        HomeTest.withoutCrash(() -> {
+        withoutCrash(() -> {
             SplashActivity splash = start(SplashActivity.class);
             settle();
             idleFor(2000);
