@@ -228,9 +228,14 @@ public abstract class AppTest {
 
     /** Lays the list (or a whole screen) out on a tall screen, so that its rows exist; gives a list back. */
     protected static RecyclerView laidOut(View list) {
+        return laidOut(list, 20000);
+    }
+
+    /** The same, that many pixels high. */
+    protected static RecyclerView laidOut(View list, int height) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
         return list instanceof RecyclerView ? (RecyclerView) list : null;
     }
 

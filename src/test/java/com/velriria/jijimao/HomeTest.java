@@ -210,8 +210,7 @@ public class HomeTest extends AppTest {
         c.get().setCurrent(1);
         RecyclerView list = fragment(c.get().getSupportFragmentManager().getFragments(), HallFragment.class).getView().findViewById(R.id.mRecycler);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 600); // a few rows on screen
+        laidOut(list, 600); // a few rows on screen
         c.pause().resume();
         list.scrollBy(0, 3000); // before the tasks come again
         waitFor(() -> list.getAdapter().getItemCount() == 10);

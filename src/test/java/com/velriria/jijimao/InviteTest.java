@@ -174,9 +174,7 @@ public class InviteTest extends AppTest {
         RecyclerView list = team.findViewById(R.id.recyclerView);
         list.setItemViewCacheSize(0);
         int h = row(list, 0).getHeight();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, h);
+        laidOut(list, h);
         list.scrollBy(0, h);
         list.scrollBy(0, h);
         View third = list.findViewHolderForAdapterPosition(2).itemView;

@@ -331,12 +331,17 @@ public class PacketTest extends AppTest {
         assertTrue("both checks pass: the loading box shows", ShadowDialog.getLatestDialog().isShowing());
     }
 
-    @Test
-    public void savingsShopListsGoodsPagesOnAndSearches() {
+    /** The savings shop, shown in a screen of its own; gives its view. */
+    private View shop() {
         AppCompatActivity host = start(AppCompatActivity.class);
         ShengFragment shop = ShengFragment.newInstance("", "");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commitNow();
-        View page = shop.getView();
+        return shop.getView();
+    }
+
+    @Test
+    public void savingsShopListsGoodsPagesOnAndSearches() {
+        View page = shop();
         RecyclerView goods = page.findViewById(R.id.mRecycler);
         waitFor(() -> goods.getAdapter().getItemCount() == 10);
         laidOut(goods);
@@ -370,10 +375,7 @@ public class PacketTest extends AppTest {
     @Test
     public void shopBannerWithoutALinkIgnoresTheTap() {
         for (Map<String, Object> banner : server().db.table("shop_banners")) banner.remove("url");
-        AppCompatActivity host = start(AppCompatActivity.class);
-        ShengFragment shop = ShengFragment.newInstance("", "");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commitNow();
-        ViewGroup pages = (ViewGroup) ((ViewGroup) shop.getView().findViewById(R.id.convenientBanner)).getChildAt(0);
+        ViewGroup pages = (ViewGroup) ((ViewGroup) shop().findViewById(R.id.convenientBanner)).getChildAt(0);
         waitFor(() -> pages.getChildCount() > 0);
         click(pages.getChildAt(0));
         assertNull(nextActivity());
