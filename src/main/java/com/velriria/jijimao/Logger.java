@@ -318,9 +318,9 @@ public class Logger extends FrameLayout implements Application.ActivityLifecycle
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         if (deb) {
-            xs();
+            show();
         } else {
-            yc();
+            hide();
         }
     }
 
@@ -371,9 +371,9 @@ public class Logger extends FrameLayout implements Application.ActivityLifecycle
         }
 
         if (deb) {
-            xs();
+            show();
         } else {
-            yc();
+            hide();
         }
     }
 
@@ -402,9 +402,9 @@ public class Logger extends FrameLayout implements Application.ActivityLifecycle
         // Visibility follows deb on every lifecycle callback, so a setDeb change shows up at the
         // next create, resume or pause.
         if (deb) {
-            xs();
+            show();
         } else {
-            yc();
+            hide();
         }
 
     }
@@ -521,11 +521,11 @@ public class Logger extends FrameLayout implements Application.ActivityLifecycle
         clearClick();
     }
 
-    private void xs() {
+    private void show() {
         mLogContainer.setVisibility(View.VISIBLE);
     }
 
-    private void yc() {
+    private void hide() {
         mLogContainer.setVisibility(View.GONE);
     }
 
