@@ -12,12 +12,12 @@ public class Environment {
     /**
      * 邀请码
      */
-    public static String getYQM() {
+    public static String getInviteCode() {
         return SPUtils.getInstance().getString("yqm");
     }
 
-    public static void putYQM(String yqmStr) {
-        SPUtils.getInstance().put("yqm", yqmStr);
+    public static void putInviteCode(String inviteCode) {
+        SPUtils.getInstance().put("yqm", inviteCode);
     }
 
     /**
@@ -71,22 +71,22 @@ public class Environment {
     /**
      * 支付
      */
-    public static String getZf() {
+    public static String getPay() {
         return SPUtils.getInstance().getString("zf");
     }
 
-    public static void putZf(String zfs) {
-        SPUtils.getInstance().put("zf", zfs);
+    public static void putPay(String pay) {
+        SPUtils.getInstance().put("zf", pay);
     }
 
     /**
-     * 反馈编号
+     * 发布
      */
-    public static String getFB() {
+    public static String getPublish() {
         return SPUtils.getInstance().getString("fb");
     }
 
-    public static void putFB(String fb) {
-        SPUtils.getInstance().put("fb", fb);
+    public static void putPublish(String publish) {
+        SPUtils.getInstance().put("fb", publish);
     }
 }

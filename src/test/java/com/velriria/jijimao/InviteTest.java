@@ -65,7 +65,7 @@ public class InviteTest extends AppTest {
         waitFor(() -> code(a).equals(text(main, R.id.inviteTv)));
         assertEquals("1", text(main, R.id.leftPerson));
         assertEquals("3.00", text(main, R.id.rightPerson));
-        assertEquals(code(a), Environment.getYQM());
+        assertEquals(code(a), Environment.getInviteCode());
         assertTrue(text(main, R.id.yijiTv).contains("邀请码"));
 
         settle();

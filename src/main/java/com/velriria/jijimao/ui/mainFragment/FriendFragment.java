@@ -183,7 +183,7 @@ public class FriendFragment extends RxFragment {
                             // A failure while storing the code is ignored, so it cannot undo the
                             // texts already set above.
                             try {
-                                Environment.putYQM(data.getMember().getUser_code());
+                                Environment.putInviteCode(data.getMember().getUser_code());
                             } catch (Exception e) {
 
                             }

@@ -155,7 +155,7 @@ public class RechargeActivity extends MultiStatusActivity {
                             } else {
                                 // Marker for onResume. The next time this page resumes while the
                                 // marker holds "充值", it clears the marker and closes.
-                                Environment.putZf("充值");
+                                Environment.putPay("充值");
                                 Pay.wechatPay(bean.getWeixin_pay(), new WechatPayReq.OnWechatPayListener() {
                                     @Override
                                     public void onPaySuccess(int code) {
@@ -180,8 +180,8 @@ public class RechargeActivity extends MultiStatusActivity {
         super.onResume();
         // The marker is cleared before finishing, so a later recharge page does not close itself
         // on resume.
-        if (Environment.getZf() != null && Environment.getZf().equals("充值")) {
-            Environment.putZf("");
+        if (Environment.getPay() != null && Environment.getPay().equals("充值")) {
+            Environment.putPay("");
             finish();
         }
     }

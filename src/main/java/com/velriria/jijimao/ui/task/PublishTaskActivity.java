@@ -158,7 +158,7 @@ public class PublishTaskActivity extends MultiStatusActivity {
         // Restores the Logger flag that onCreate turned off for this screen.
         Logger.setDeb(true);
 
-        Environment.putZf("");
+        Environment.putPay("");
         super.onDestroy();
     }
 
@@ -763,7 +763,7 @@ public class PublishTaskActivity extends MultiStatusActivity {
                                         });
                                     } else if (ss[0].equals(Pay.WECHETPAY)) {//微信支付
 
-                                        Environment.putFB("发布");
+                                        Environment.putPublish("发布");
                                         Pay.wechatPay(payBean.getWeixin_pay(), new WechatPayReq.OnWechatPayListener() {
                                             @Override
                                             public void onPaySuccess(int code) {
