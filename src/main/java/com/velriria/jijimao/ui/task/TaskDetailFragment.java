@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.velriria.jijimao.Logger;
 import com.velriria.jijimao.R;
 import com.velriria.jijimao.bean.TaskDetailBean;
-import com.velriria.jijimao.ui.image.FileUtil1;
+import com.velriria.jijimao.ui.image.FileUtil;
 import com.velriria.jijimao.url.Config;
 import com.velriria.jijimao.url.ToastUtil;
 import com.wildma.pictureselector.ImageUtils;
@@ -278,7 +278,7 @@ public class TaskDetailFragment extends Fragment {
                 dataList.get(requestCode).setPic("@" + fil);
                 commonAdapter.notifyDataSetChanged();
                 // Every upload is written to, and sent as, "userIcon.jpg".
-                File picFile = FileUtil1.bitmapToFile(ImageUtils.getBitmap(fil), "userIcon.jpg");
+                File picFile = FileUtil.bitmapToFile(ImageUtils.getBitmap(fil), "userIcon.jpg");
 
                 OkHttpUtils.post().url(Config.do_uploads)
                         .addFile("images[0]", "userIcon.jpg", picFile)

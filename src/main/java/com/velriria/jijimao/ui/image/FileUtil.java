@@ -18,7 +18,7 @@ import java.io.IOException;
  * File and Base64 helpers for bitmaps. The external-storage helpers return null when storage is
  * not mounted.
  */
-public class FileUtil1 {
+public class FileUtil {
     private static String FILE_NAME = "userIcon.jpg";
 
     /**
