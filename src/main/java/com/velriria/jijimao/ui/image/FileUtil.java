@@ -175,14 +175,14 @@ public class FileUtil {
     public static Bitmap base64ToBitmap(String base64) {
         // Turns spaces back into '+', since form decoding turns '+' into a space. Returns null if
         // the bytes are not a decodable image.
-        String base641 = base64.replaceAll(" ", "+");
-        byte[] bytes = Base64.decode(base641, Base64.DEFAULT);
+        String normalized = base64.replaceAll(" ", "+");
+        byte[] bytes = Base64.decode(normalized, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     public static byte[] base64ToBytes(String base64) {
-        String base641 = base64.replaceAll(" ", "+");
-        return Base64.decode(base641, Base64.DEFAULT);
+        String normalized = base64.replaceAll(" ", "+");
+        return Base64.decode(normalized, Base64.DEFAULT);
     }
 
     public static File base64ToFile(String base64, String fileName) {
