@@ -177,10 +177,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                         Log.d("###", "success" + "登录: " + data);
                         try {
-                             String data2 = new JSONObject(data).getString(("data"));
-                             JSONObject data3 = new JSONObject(data2);
-                            String sys_qq = data3.getString("sys_qq");//获取key值即可。
-                            String phone = data3.getString("service_phone");//获取key值即可。
+                             String dataText = new JSONObject(data).getString("data");
+                             JSONObject dataObject = new JSONObject(dataText);
+                            String sys_qq = dataObject.getString("sys_qq");//获取key值即可。
+                            String phone = dataObject.getString("service_phone");//获取key值即可。
                             Environment.putQQ(sys_qq);
                             Environment.putPhone(phone);
                             qq(sys_qq);
