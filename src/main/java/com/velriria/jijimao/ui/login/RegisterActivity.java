@@ -193,8 +193,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.yszc:
-                HashMap<String, String> yszc = new HashMap<>();
-                OKhttptils.post(this, Config.policy, yszc, new OKhttptils.HttpCallBack() {
+                HashMap<String, String> policyParams = new HashMap<>();
+                OKhttptils.post(this, Config.policy, policyParams, new OKhttptils.HttpCallBack() {
                     @Override
                     public void success(String response) {
                         Log.d("###", "success登录: " + response);
@@ -219,8 +219,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 });
                 break;
             case R.id.zcxy:
-                HashMap<String, String> zcxy = new HashMap<>();
-                OKhttptils.post1(this, Config.reg_agree, zcxy, new OKhttptils.HttpCallBack() {
+                HashMap<String, String> agreementParams = new HashMap<>();
+                OKhttptils.post1(this, Config.reg_agree, agreementParams, new OKhttptils.HttpCallBack() {
                     @Override
                     public void success(String response) {
                         Log.d("###", "success登录: " + response);
@@ -229,10 +229,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             String jsonString = jsonObject.getString("result");
                             // org.json getString returns the text of "result" whether it is a
                             // nested object or a string, so it is parsed again to reach "content".
-                            JSONObject jsonObject0 = new JSONObject(jsonString);
-                            String jsonString1 = jsonObject0.getString("content");
+                            JSONObject resultObject = new JSONObject(jsonString);
+                            String content = resultObject.getString("content");
                             Bundle bundle = new Bundle();
-                            bundle.putString("type", jsonString1);
+                            bundle.putString("type", content);
                             bundle.putString("title", "xy");
                             ActivityUtils.startActivity(bundle, WebViewActivity.class);
                         } catch (JSONException e) {
