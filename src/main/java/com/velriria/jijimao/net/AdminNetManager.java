@@ -282,7 +282,7 @@ public interface AdminNetManager {
 
     @FormUrlEncoded
     @POST("profit_detail")
-    Observable<CommonResonseBean<Profit1>> profit_detail(@Field("user_id") String userId);
+    Observable<CommonResonseBean<ProfitDetail>> profit_detail(@Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("wallet_recharge")

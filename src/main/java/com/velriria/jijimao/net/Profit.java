@@ -3,7 +3,7 @@ package com.velriria.jijimao.net;
 import java.util.List;
 
 /**
- * Response body with a total and its list of entries. money_count is an int here, while Profit1
+ * Response body with a total and its list of entries. money_count is an int here, while ProfitDetail
  * holds it as a double.
  */
 public class Profit {
@@ -36,7 +36,7 @@ public class Profit {
         private int put_state;
         private String put_content;
         /**
-         * Typed Object, so any value fits. Profit1 declares the same field as an int.
+         * Typed Object, so any value fits. ProfitDetail declares the same field as an int.
          */
         private Object put_endtime;
         private String put_stateString;

@@ -9,7 +9,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.velriria.jijimao.R;
 import com.velriria.jijimao.bean.BillBean;
 import com.velriria.jijimao.net.AdminNetManager;
-import com.velriria.jijimao.net.Profit1;
+import com.velriria.jijimao.net.ProfitDetail;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -29,7 +29,7 @@ import org.mj.zippo.http.RetrofitManager;
 import org.mj.zippo.oberver.CommonObserver2;
 
 /**
- * Shows profit_detail records for the current user, mapping each Profit1 entry to a BillBean row.
+ * Shows profit_detail records for the current user, mapping each ProfitDetail entry to a BillBean row.
  */
 public class Tixianmingxi extends RecyclerViewActivity {
     private CommonAdapter<BillBean> adapter;
@@ -80,15 +80,15 @@ public class Tixianmingxi extends RecyclerViewActivity {
                 .profit_detail(Environment.getUserID())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new CommonObserver2<CommonResonseBean<Profit1>>(multipleStatusView, refreshLayout) {
+                .subscribe(new CommonObserver2<CommonResonseBean<ProfitDetail>>(multipleStatusView, refreshLayout) {
                     @Override
-                    public void onSuccess(CommonResonseBean<Profit1> responseBean) {
+                    public void onSuccess(CommonResonseBean<ProfitDetail> responseBean) {
                         // A non-success response leaves the shown list unchanged.
                         if (responseBean.isScuccess()) {
                             if (isRefresh) {
                                 dataList.clear();
                             }
-                            Profit1 data = responseBean.getData();
+                            ProfitDetail data = responseBean.getData();
                             List<BillBean> collect = data == null ? null : StreamSupport.stream(data.getMoney_profit()).map(profit -> {
 
                                 BillBean billBean = new BillBean();

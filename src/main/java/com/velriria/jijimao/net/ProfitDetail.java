@@ -6,7 +6,7 @@ import java.util.List;
  * Same shape as Profit, but money_count is a double and each entry also carries shouxufei.
  * Tixianmingxi reads this type.
  */
-public class Profit1 {
+public class ProfitDetail {
 
     private double money_count;
     private List<MoneyProfitBean> money_profit;
