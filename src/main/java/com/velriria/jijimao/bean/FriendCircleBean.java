@@ -78,9 +78,9 @@ public class FriendCircleBean implements Parcelable {
      */
     public String getImage() {
         if (!TextUtils.isEmpty(images)) {
-            String[] images1 = images.split(",");
-            if (images1.length > 0) {
-                return images1[0];
+            String[] entries = images.split(",");
+            if (entries.length > 0) {
+                return entries[0];
             }
         }
         return "";
