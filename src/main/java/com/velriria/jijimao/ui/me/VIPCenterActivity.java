@@ -50,11 +50,11 @@ public class VIPCenterActivity extends MultiStatusActivity {
      * Points at the last grade list received in initData. It is replaced on every successful
      * fetch.
      */
-    List<VIPType> datasss = new ArrayList<>();
+    List<VIPType> vipTypes = new ArrayList<>();
     /**
      * A snapshot of the adapter's items, taken each time the recharge button is pressed.
      */
-    List<VIPType> datass = new ArrayList<>();
+    List<VIPType> shownTypes = new ArrayList<>();
 
     private UserBean data;
     /**
@@ -147,11 +147,11 @@ public class VIPCenterActivity extends MultiStatusActivity {
                     public void onSuccess(CommonResonseBean<List<VIPType>> result) {
                         if (result.isScuccess()) {
                             // The list is refilled in place, so the adapter keeps showing
-                            // dataList. datasss then refers to the response list itself.
-                            datasss.clear();
+                            // dataList. vipTypes then refers to the response list itself.
+                            vipTypes.clear();
                             dataList.clear();
-                            datasss = result.getData();
-                            dataList.addAll(datasss);
+                            vipTypes = result.getData();
+                            dataList.addAll(vipTypes);
                             vipAdapter.notifyDataSetChanged();
                         }
                     }
@@ -172,12 +172,12 @@ public class VIPCenterActivity extends MultiStatusActivity {
         chongzhi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                datass = vipAdapter.getData();
+                shownTypes = vipAdapter.getData();
                 // Only the first selected grade is acted on. The return ends the scan even when
                 // that grade has no price.
-                for (int n = 0; n < datass.size(); n++) {
-                    if (datass.get(n).isSelect()) {
-                        final VIPType vipType = datass.get(n);
+                for (int n = 0; n < shownTypes.size(); n++) {
+                    if (shownTypes.get(n).isSelect()) {
+                        final VIPType vipType = shownTypes.get(n);
                         if (vipType.getGrade_money() != null && !vipType.getGrade_money().isEmpty()) {
                             // free grades are activated directly, paid ones go to the recharge screen
                             if (vipType.getGrade_money().equals("0.00") || vipType.getGrade_money().equals("免费")) {
