@@ -64,7 +64,7 @@ public class PersonActivity extends MultiStatusActivity {
     @BindView(R.id.authoStv)
     SuperTextView authoStv;
     private UserBean data;
-    private String uiUri;
+    private String avatarPath;
     private AlertDialog alertDialog;
     private String userName = "";
 
@@ -160,17 +160,17 @@ public class PersonActivity extends MultiStatusActivity {
                                     ToastUtils.showShort("请输入用户名");
                                     return;
                                 }
-                                // Clearing uiUri stops the success handler from re-sending an
+                                // Clearing avatarPath stops the success handler from re-sending an
                                 // avatar picked earlier to JMessage.
-                                uiUri = null;
+                                avatarPath = null;
                                 nickNameStv.setRightString(userName);
-                                // Wraps the current headpic in a ready response so submitData1
-                                // keeps the same flatMap shape as the avatar path. submitData1
+                                // Wraps the current headpic in a ready response so submitNickname
+                                // keeps the same flatMap shape as the avatar path. submitNickname
                                 // sends userName, not this data.
                                 CommonResonseBean bean = new CommonResonseBean();
                                 bean.setData(data.getHeadpic() + "");
                                 Observable observable = Observable.just(bean);
-                                submitData1(observable);
+                                submitNickname(observable);
                             }
                         })
                         .setNegativeButton("取消", null)
@@ -199,7 +199,7 @@ public class PersonActivity extends MultiStatusActivity {
 
             // The local file path is kept both for the upload and for the later JMessage avatar
             // update.
-            uiUri = UriUtils.getRealPathFromURI(this, mSelected.get(0));
+            avatarPath = UriUtils.getRealPathFromURI(this, mSelected.get(0));
             uploadData();
         }
     }
@@ -210,7 +210,7 @@ public class PersonActivity extends MultiStatusActivity {
      * changeUserInfo.
      */
     private void uploadData() {
-        List<File> files = Arrays.asList(new File(uiUri));
+        List<File> files = Arrays.asList(new File(avatarPath));
         Observable<CommonResonseBean<String>> observable = DataResponsibility.getInstance().uploadImages(files, this)
                 .subscribeOn(Schedulers.io());
         submitData(observable);
@@ -237,11 +237,11 @@ public class PersonActivity extends MultiStatusActivity {
 
                             // The JMessage avatar is synced only after the server accepts the
                             // change, and its result is only logged.
-                            if (null != uiUri && !uiUri.isEmpty()) {
-                                JMessageClient.updateUserAvatar(new File(uiUri), new BasicCallback() {
+                            if (null != avatarPath && !avatarPath.isEmpty()) {
+                                JMessageClient.updateUserAvatar(new File(avatarPath), new BasicCallback() {
                                     @Override
-                                    public void gotResult(int responseCode, String s) {
-                                        Log.e("@@@@@", "极光" + responseCode + s);
+                                    public void gotResult(int responseCode, String responseMessage) {
+                                        Log.e("@@@@@", "极光" + responseCode + responseMessage);
                                     }
                                 });
                             }
@@ -258,7 +258,7 @@ public class PersonActivity extends MultiStatusActivity {
      * Nickname update. It sends the userName field and ignores the value carried by the
      * observable.
      */
-    private void submitData1(Observable<CommonResonseBean<String>> observable) {
+    private void submitNickname(Observable<CommonResonseBean<String>> observable) {
 
         observable.flatMap(new Function<CommonResonseBean<String>, Observable<CommonResonseBean>>() {
             @Override
@@ -274,13 +274,13 @@ public class PersonActivity extends MultiStatusActivity {
                         if (bean.getCode() == 200) {
                             ToastUtils.showShort("修改成功");
 
-                            // uiUri is null after a nickname edit, so this branch only runs if a
+                            // avatarPath is null after a nickname edit, so this branch only runs if a
                             // later pick set it again.
-                            if (null != uiUri && !uiUri.isEmpty()) {
-                                JMessageClient.updateUserAvatar(new File(uiUri), new BasicCallback() {
+                            if (null != avatarPath && !avatarPath.isEmpty()) {
+                                JMessageClient.updateUserAvatar(new File(avatarPath), new BasicCallback() {
                                     @Override
-                                    public void gotResult(int responseCode, String s) {
-                                        Log.e("@@@@@", "极光" + responseCode + s);
+                                    public void gotResult(int responseCode, String responseMessage) {
+                                        Log.e("@@@@@", "极光" + responseCode + responseMessage);
 
                                     }
                                 });
@@ -294,8 +294,8 @@ public class PersonActivity extends MultiStatusActivity {
                                 userInfo.setNickname(userName + "");
                                 JMessageClient.updateMyInfo(UserInfo.Field.nickname, userInfo, new BasicCallback() {
                                     @Override
-                                    public void gotResult(int responseCode, String s) {
-                                        Log.e("@@@@@", "极光" + responseCode + s);
+                                    public void gotResult(int responseCode, String responseMessage) {
+                                        Log.e("@@@@@", "极光" + responseCode + responseMessage);
 
                                     }
                                 });
