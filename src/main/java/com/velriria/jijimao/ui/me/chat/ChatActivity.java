@@ -159,10 +159,10 @@ public class ChatActivity extends MultiStatusActivity implements MessageListAdap
 
                 final Message message = mConversation.createSendTextMessage(StringUtils.getString(vContent));
                 // The message is added to the list only when the send callback fires. The result
-                // code i and text s are not inspected.
+                // code and message are not inspected.
                 message.setOnSendCompleteCallback(new BasicCallback() {
                     @Override
-                    public void gotResult(int i, String s) {
+                    public void gotResult(int responseCode, String responseMessage) {
                         mMessageListAdapter.add(message);
                     }
                 });

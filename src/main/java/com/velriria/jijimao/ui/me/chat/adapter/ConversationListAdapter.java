@@ -104,7 +104,7 @@ public class ConversationListAdapter extends ArrayAdapter<Conversation> {
                 if (userInfo.getAvatar() != null && !userInfo.getAvatar().isEmpty()) {
                     userInfo.getAvatarBitmap(new GetAvatarBitmapCallback() {
                         @Override
-                        public void gotResult(int i, String s, Bitmap bitmap) {
+                        public void gotResult(int responseCode, String responseMessage, Bitmap bitmap) {
                             vAvatar.setImageBitmap(bitmap);
                         }
                     });
@@ -163,14 +163,14 @@ public class ConversationListAdapter extends ArrayAdapter<Conversation> {
                     if (vSetMute.getText().equals("此人免打扰")) {
                         ((UserInfo) mConversation.getTargetInfo()).setNoDisturb(1, new BasicCallback() {
                             @Override
-                            public void gotResult(int i, String s) {
+                            public void gotResult(int responseCode, String responseMessage) {
                                 notifyDataSetChanged();
                             }
                         });
                     } else {
                         ((UserInfo) mConversation.getTargetInfo()).setNoDisturb(0, new BasicCallback() {
                             @Override
-                            public void gotResult(int i, String s) {
+                            public void gotResult(int responseCode, String responseMessage) {
                                 notifyDataSetChanged();
                             }
                         });
