@@ -95,10 +95,10 @@ public class StringUtils {
         return editText != null && getString(editText).equals(getString(editText2));
     }
 
-    public static String formatMoney(float moneyString) {
+    public static String formatMoney(float money) {
         // Rounds to two decimals, e.g. 3.456f gives "3.46". Uses the default locale, so the
         // decimal separator may be a comma.
-        return String.format("%1$.2f", moneyString);
+        return String.format("%1$.2f", money);
     }
 
 }

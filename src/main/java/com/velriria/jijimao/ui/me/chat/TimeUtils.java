@@ -40,8 +40,8 @@ public class TimeUtils {
      * Buckets use the days between the two local dates, then the hour and minute fields in local
      * time. Example: past 10:50 and now 11:20 give hours 1 and minutes -30, shown as "30分钟前".
      */
-    public static String formatTime(Long time2) {
-        Date past = new Date(time2);
+    public static String formatTime(Long time) {
+        Date past = new Date(time);
         Date now = new Date(System.currentTimeMillis());
         TimeZone zone = TimeZone.getDefault();
         int days = (int) ((now.getTime() + zone.getOffset(now.getTime())) / 86400000L
