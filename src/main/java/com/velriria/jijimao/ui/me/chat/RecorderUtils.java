@@ -214,8 +214,8 @@ public class RecorderUtils implements MediaRecorder.OnErrorListener {
     }
 
     /**
-     * Probes microphone access by really starting an AudioRecord. The value 3 is
-     * AudioRecord.RECORDSTATE_RECORDING. Also overwrites the shared static bufferSizeInBytes.
+     * Probes microphone access by really starting an AudioRecord. Also overwrites the shared
+     * static bufferSizeInBytes.
      */
     public static boolean isHasPermission() {
         bufferSizeInBytes = 0;
@@ -229,7 +229,7 @@ public class RecorderUtils implements MediaRecorder.OnErrorListener {
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
-        if (audioRecord.getRecordingState() != 3) {
+        if (audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
             audioRecord.release();
             return false;
         }
