@@ -68,8 +68,8 @@ public class WithDrawActivity extends MultiStatusActivity {
         ButterKnife.bind(this);
         // The user passed by open() under "data". Only its money is shown, as "可提现余额50(元)" for a
         // balance of 50.
-        data1 = getIntent().getExtras().getParcelable("data");
-        canDrawMoney.setText("可提现余额" + data1.getMoney() + "(元)");
+        user = getIntent().getExtras().getParcelable("data");
+        canDrawMoney.setText("可提现余额" + user.getMoney() + "(元)");
         loadData();
 
     }
@@ -140,7 +140,7 @@ public class WithDrawActivity extends MultiStatusActivity {
     }
 
     private AccountBindStateBean data;
-    private UserBean data1;
+    private UserBean user;
     private void submitData() {
         // Only whole yuan are accepted. "12.5", an empty field and anything above
         // Integer.MAX_VALUE throw and are caught below.
