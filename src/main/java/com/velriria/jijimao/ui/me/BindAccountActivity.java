@@ -151,13 +151,13 @@ public class BindAccountActivity extends MultiStatusActivity {
                 params.put("user_id", Environment.getUserID());
                 OKhttptils.post1(BindAccountActivity.this, Config.old_phone, params, new OKhttptils.HttpCallBack() {
                     @Override
-                    public void success(String result1) {
-                        Log.d("###", "success登录: " + result1);
+                    public void success(String response) {
+                        Log.d("###", "success登录: " + response);
                         try {
                             // The "result" field holds JSON as a string, so it is parsed a second
                             // time to read "phone".
-                            JSONObject jsonObject1 = new JSONObject(result1);
-                            String result = jsonObject1.getString("result");
+                            JSONObject responseJson = new JSONObject(response);
+                            String result = responseJson.getString("result");
                             JSONObject jsonObject = new JSONObject(result);
                             // This is an exact string match, so stray spaces in the typed number
                             // count as a mismatch.

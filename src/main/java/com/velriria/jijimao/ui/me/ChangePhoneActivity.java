@@ -149,8 +149,8 @@ public class ChangePhoneActivity extends MultiStatusActivity {
                             // "result" is read as a string and parsed again, so it works whether
                             // the server nests an object or a JSON-encoded string.
                             String result = jsonObject.getString("result");
-                            JSONObject jsonObject2 = new JSONObject(result);
-                            String phone = jsonObject2.getString("phone");
+                            JSONObject resultJson = new JSONObject(result);
+                            String phone = resultJson.getString("phone");
                             // Exact string match, so extra spaces in the input count as a
                             // mismatch.
                             if (phone.equals(iphone.getText().toString())){
