@@ -135,19 +135,19 @@ public class PaihangActivity extends MultiStatusActivity implements View.OnClick
             private TextView mXuhao;
 
             @Override
-            public void convert(ViewHolder holder, Object o, int i) {
-                mImage = (CircleImageView) holder.getView(R.id.mImage);
-                mName = (TextView) holder.getView(R.id.mName);
-                mBack = (LinearLayout) holder.getView(R.id.mBack);
-                mNum = (TextView) holder.getView(R.id.mNum);
-                mMoney = (TextView) holder.getView(R.id.mMoney);
-                mXuhao = (TextView) holder.getView(R.id.mXuhao);
-                if (list.get(i).getHeadpic() != null && !list.get(i).getHeadpic().isEmpty()) {
+            public void convert(ViewHolder holder, Object item, int position) {
+                mImage = holder.getView(R.id.mImage);
+                mName = holder.getView(R.id.mName);
+                mBack = holder.getView(R.id.mBack);
+                mNum = holder.getView(R.id.mNum);
+                mMoney = holder.getView(R.id.mMoney);
+                mXuhao = holder.getView(R.id.mXuhao);
+                if (list.get(position).getHeadpic() != null && !list.get(position).getHeadpic().isEmpty()) {
 
 
                     Glide
                             .with(getApplicationContext())
-                            .load(RetrofitManager.basePicUrl+list.get(i).getHeadpic())
+                            .load(RetrofitManager.basePicUrl+list.get(position).getHeadpic())
 
                             .into(mImage);
 
@@ -158,27 +158,27 @@ public class PaihangActivity extends MultiStatusActivity implements View.OnClick
 
                             .into(mImage);
                 }
-                mName.setText("" + list.get(i).getUsername());
+                mName.setText("" + list.get(position).getUsername());
                 // Rank is shown one-based: index 0 shows "1".
-                mXuhao.setText((i+1)+"");
-                mMoney.setText("¥"+list.get(i).getMoney());
-                mNum.setText(""+list.get(i).getInviter_count());
+                mXuhao.setText((position+1)+"");
+                mMoney.setText("¥"+list.get(position).getMoney());
+                mNum.setText(""+list.get(position).getInviter_count());
                 // The first three ranks get their own background and white text; every later row
                 // returns to the plain background with black text.
-                if(i==0){
+                if(position==0){
                     mBack.setBackgroundResource(R.drawable.yinyingred);
 
                     mName.setTextColor(Color.WHITE);
                     mMoney.setTextColor(Color.WHITE);
                     mNum.setTextColor(Color.WHITE);
                 }else
-                if(i==1){
+                if(position==1){
                     mBack.setBackgroundResource(R.drawable.yinyinghuang);
 
                     mName.setTextColor(Color.WHITE);
                     mMoney.setTextColor(Color.WHITE);
                     mNum.setTextColor(Color.WHITE);
-                }else if(i==2){
+                }else if(position==2){
                     mBack.setBackgroundResource(R.drawable.yinyingblue);
 
                     mName.setTextColor(Color.WHITE);
