@@ -57,7 +57,7 @@ public class AboutMeActivity extends MultiStatusActivity {
 
 
         //使用webview显示html代码
-        wv = (WebView) findViewById(R.id.wv);
+        wv = findViewById(R.id.wv);
         WebSettings wvSettings = wv.getSettings();
         //支持javascript
         wvSettings.setJavaScriptEnabled(true);

@@ -331,20 +331,20 @@ public class GuanzhuActivity extends MultiStatusActivity implements RadioGroup.O
     private void initView() {
 
 
-        mYizhifu = (RadioButton) findViewById(R.id.mYizhifu);
-        mYipeisong = (RadioButton) findViewById(R.id.mYipeisong);
-        mGroup = (RadioGroup) findViewById(R.id.mGroup);
+        mYizhifu = findViewById(R.id.mYizhifu);
+        mYipeisong = findViewById(R.id.mYipeisong);
+        mGroup = findViewById(R.id.mGroup);
 
         mGroup.setOnCheckedChangeListener(this);
-        mRecycler = (RecyclerView) findViewById(R.id.mRecycler);
-        mRefresh = (SmartRefreshLayout) findViewById(R.id.mRefresh);
+        mRecycler = findViewById(R.id.mRecycler);
+        mRefresh = findViewById(R.id.mRefresh);
 
         mYizhifu.setOnClickListener(this);
         mYipeisong.setOnClickListener(this);
-        image = (CircleImageView) findViewById(R.id.image);
-        name = (TextView) findViewById(R.id.name);
-        fen = (TextView) findViewById(R.id.fen);
-        guan = (TextView) findViewById(R.id.guan);
+        image = findViewById(R.id.image);
+        name = findViewById(R.id.name);
+        fen = findViewById(R.id.fen);
+        guan = findViewById(R.id.guan);
 
 
     }

@@ -47,7 +47,7 @@ public class VIPAdapter extends CommonAdapter<VIPType> {
         super(context, R.layout.vip_adapter, data);
         this.context = context;
         this.data = data;
-        this.bean = (UserBean) Environment.getUser();
+        this.bean = Environment.getUser();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class VIPAdapter extends CommonAdapter<VIPType> {
         // the first tap the user's choice is left alone.
         if (autoSelect) {
             //自动勾选
-            UserBean user = (UserBean) Environment.getUser();
+            UserBean user = Environment.getUser();
             if (user.getUser_vip() == type.getGrade_id()) {
                 data.get(position).setSelect(true);
             } else {

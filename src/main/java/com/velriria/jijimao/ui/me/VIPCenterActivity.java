@@ -84,7 +84,7 @@ public class VIPCenterActivity extends MultiStatusActivity {
 
         // The layout must be set before findViewById and ButterKnife.bind can find any view.
         setContentView(R.layout.activity_vipcenter);
-        titlebars = (CommonTitleBar) findViewById(R.id.titlebars);
+        titlebars = findViewById(R.id.titlebars);
         initTitleBarView(titlebars,"会员中心");
 
         ButterKnife.bind(this);

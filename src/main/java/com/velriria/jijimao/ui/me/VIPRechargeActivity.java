@@ -90,7 +90,7 @@ public class VIPRechargeActivity extends MultiStatusActivity {
     @OnClick({R.id.withDraw})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.withDraw) {
-            UserBean user = (UserBean) Environment.getUser();
+            UserBean user = Environment.getUser();
 
             // A user already at or above this tier is turned away. With user_vip 2 and grade_id 2,
             // no order is made.
