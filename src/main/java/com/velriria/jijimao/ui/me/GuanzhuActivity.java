@@ -351,7 +351,7 @@ public class GuanzhuActivity extends MultiStatusActivity implements RadioGroup.O
 
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
 
     }
