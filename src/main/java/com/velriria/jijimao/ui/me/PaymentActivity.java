@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.velriria.jijimao.MultiStatusActivity;
 import com.velriria.jijimao.R;
 import com.velriria.jijimao.bean.UserBean;
+import com.velriria.jijimao.constants.Constants;
 import com.velriria.jijimao.net.AdminNetManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -80,8 +81,8 @@ public class PaymentActivity extends MultiStatusActivity {
                 WithDrawYajinActivity.open();
                 break;
             case R.id.jiaofuyajin:
-                // Always passes 1 as doType, whatever the user's role.
-                PayYajinActivity.open(1);
+                // Always passes DOTASK as doType, whatever the user's role.
+                PayYajinActivity.open(Constants.DOTASK);
                 break;
         }
     }
