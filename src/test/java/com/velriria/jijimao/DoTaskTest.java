@@ -348,7 +348,7 @@ public class DoTaskTest extends AppTest {
     @Test
     public void reportNeedsAReasonAndATextThenIsStored() {
         String taskId = task("下载并注册", 3);
-        ReportActivity.open1(taskId);
+        ReportActivity.open(taskId);
         ReportActivity a = next();
         RecyclerView reasons = a.findViewById(R.id.recyclerView);
         waitFor(() -> shown(reasons).contains("虚假任务"));

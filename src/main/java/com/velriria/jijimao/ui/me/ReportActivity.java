@@ -42,8 +42,8 @@ import org.mj.zippo.oberver.CommonObserver2;
 import org.mj.zippo.utils.QQUtils;
 
 /**
- * Report screen with two modes. open1 passes a task id to file a new report. open passes an
- * existing ReportBean to show it read-only.
+ * Report screen with two modes. open(String) passes a task id to file a new report.
+ * open(ReportBean) passes an existing ReportBean to show it read-only.
  */
 public class ReportActivity extends MultiStatusActivity {
     @BindView(R.id.stv)
@@ -187,7 +187,7 @@ public class ReportActivity extends MultiStatusActivity {
     /**
      * Mode for filing a new report on the given task.
      */
-    public static void open1(String taskid) {
+    public static void open(String taskid) {
         Bundle bundle = new Bundle();
         bundle.putString("taskid", taskid);
         ActivityUtils.startActivity(bundle, ReportActivity.class);

@@ -197,7 +197,7 @@ public class TaskDetailActivity extends BsActivity {
         tvRight.setText("举报");
         titlebar.getRightTextView().setTextColor(getColor1(R.color.white));
         tvRight.setOnClickListener(v -> {
-            ReportActivity.open1(taskid);
+            ReportActivity.open(taskid);
         });
         guanzhu.setOnClickListener(new View.OnClickListener() {
             @Override
