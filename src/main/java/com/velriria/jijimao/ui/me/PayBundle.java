@@ -36,7 +36,7 @@ public class PayBundle implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(title);
         parcel.writeFloat(money);
         parcel.writeString(orderNumber);
