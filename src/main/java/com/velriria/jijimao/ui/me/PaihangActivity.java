@@ -136,12 +136,12 @@ public class PaihangActivity extends MultiStatusActivity implements View.OnClick
 
             @Override
             public void convert(ViewHolder holder, Object item, int position) {
-                mImage = holder.getView(R.id.mImage);
-                mName = holder.getView(R.id.mName);
-                mBack = holder.getView(R.id.mBack);
-                mNum = holder.getView(R.id.mNum);
-                mMoney = holder.getView(R.id.mMoney);
-                mXuhao = holder.getView(R.id.mXuhao);
+                mImage = (CircleImageView) holder.getView(R.id.mImage);
+                mName = (TextView) holder.getView(R.id.mName);
+                mBack = (LinearLayout) holder.getView(R.id.mBack);
+                mNum = (TextView) holder.getView(R.id.mNum);
+                mMoney = (TextView) holder.getView(R.id.mMoney);
+                mXuhao = (TextView) holder.getView(R.id.mXuhao);
                 if (list.get(position).getHeadpic() != null && !list.get(position).getHeadpic().isEmpty()) {
 
 
