@@ -39,14 +39,13 @@ public class SplashActivity extends BaseActivity {
         // the banner callback later loads into.
         ButterKnife.bind(this);
         loadData();
-        SplashActivity context = this;
         // Navigation fires after a fixed 2000 ms whether or not the banner request has finished,
         // unless the user has left the splash screen meanwhile. finish() removes the splash
         // screen from the back stack.
         new Handler().postDelayed(() -> {
-            if (context.isFinishing()) return;
+            if (isFinishing()) return;
             ActivityUtils.startActivity(MainActivity.class);
-            context.finish();
+            finish();
         }, 2000);
     }
 
