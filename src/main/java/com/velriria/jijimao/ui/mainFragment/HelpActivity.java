@@ -58,7 +58,7 @@ public class HelpActivity extends BsActivity {
     @BindView(R.id.onlinAnser)
     TextView onlinAnser;
 
-    private ArrayList<QuestionBean> hostDataList;
+    private ArrayList<QuestionBean> hotDataList;
     private QuestionAdatper hotAdapter;
     private ArrayList<QuestionTypeBean> questionDataList;
     private QuestionTypeAdatper questionAdatper;
@@ -71,8 +71,8 @@ public class HelpActivity extends BsActivity {
         ButterKnife.bind(this);
         initTitleBarView(titlebar, "教程帮助");
         hotQuestion.setLayoutManager(new LinearLayoutManager(this));
-        hostDataList = new ArrayList<>();
-        hotAdapter = new QuestionAdatper(this, hostDataList);
+        hotDataList = new ArrayList<>();
+        hotAdapter = new QuestionAdatper(this, hotDataList);
         hotQuestion.setAdapter(hotAdapter);
 
         questionType.setLayoutManager(new LinearLayoutManager(this));
@@ -89,25 +89,23 @@ public class HelpActivity extends BsActivity {
             }
         });
         onlinAnser.setText(spantext.create());
-        // ac is the activity handed to OKhttptils.post as its context.
-        HelpActivity ac =this;
         onlinAnser.setOnClickListener(v->{
             // The request is sent only when a QQ client is present. Without one the tap does
             // nothing here.
             if (QQUtils.isQQClientAvailable(this)) {
                 HashMap<String,  String> params = new HashMap<>();
                 // Fetch the current service QQ and phone, falling back to the cached QQ on failure
-                OKhttptils.post(ac, Config.QQPhone, params, new OKhttptils.HttpCallBack() {
+                OKhttptils.post(HelpActivity.this, Config.QQPhone, params, new OKhttptils.HttpCallBack() {
                     @Override
                     public void success(String data) {
                         Log.d("###", "success登录: " + data);
                         // data is read as a string and then parsed again, so it can be either a
                         // nested object or JSON text.
-                        try { JSONObject jsonObject0 = new JSONObject(data);
-                            String data2 = jsonObject0.getString("data");
-                            JSONObject jd = new JSONObject(data2);
-                            String sys_qq = jd.getString("sys_qq");
-                            String service_phone = jd.getString("service_phone");
+                        try { JSONObject jsonObject = new JSONObject(data);
+                            String dataText = jsonObject.getString("data");
+                            JSONObject dataObject = new JSONObject(dataText);
+                            String sys_qq = dataObject.getString("sys_qq");
+                            String service_phone = dataObject.getString("service_phone");
                             // Both values are cached, so later failures fall back to the number
                             // from the last successful response.
                             Environment.putQQ(sys_qq);
@@ -161,7 +159,7 @@ public class HelpActivity extends BsActivity {
                             List<QuestionBean> datas = ress.getData();
                             // A null data list counts as empty, so the adapter is refreshed
                             // without rows.
-                            hostDataList.addAll(datas == null ? Collections.<QuestionBean>emptyList() : datas);
+                            hotDataList.addAll(datas == null ? Collections.<QuestionBean>emptyList() : datas);
                             hotAdapter.notifyDataSetChanged();
                         }
                     }
