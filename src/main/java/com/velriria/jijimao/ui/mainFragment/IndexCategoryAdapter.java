@@ -49,35 +49,36 @@ public class IndexCategoryAdapter extends CommonAdapter<LvBean.ResultBean.TypeLi
     String leibie = "";
 
     /**
-     * With this constructor type is "0" and aa stays null, so clicks only switch MainActivity's
-     * tab.
+     * With this constructor type is "0" and activity stays null, so clicks only switch
+     * MainActivity's tab.
      */
     public IndexCategoryAdapter(Context context, List<LvBean.ResultBean.TypeListBean> datas) {
         super(context, R.layout.index_category, datas);
         setOnItemClickListener(this);
         this.datas = datas;
-        this.cc = context;
+        this.context = context;
         id = "";
         name = "";
         type = "0";
         leibie = "0";
     }
 
-    Context cc;
-    Activity aa;
+    Context context;
+    Activity activity;
     List<LvBean.ResultBean.TypeListBean> datas;
 
     /**
-     * Any type other than "0" routes clicks by leibie. aa must be non-null when leibie is "xg".
+     * Any type other than "0" routes clicks by leibie. activity must be non-null when leibie is
+     * "xg".
      */
-    public IndexCategoryAdapter(Context context, List<LvBean.ResultBean.TypeListBean> datas, String s, String leibie, Activity aa) {
+    public IndexCategoryAdapter(Context context, List<LvBean.ResultBean.TypeListBean> datas, String type, String leibie, Activity activity) {
         super(context, R.layout.index_category, datas);
         /**
          * 去选择
          */
-        type = s;
+        this.type = type;
         this.leibie = leibie;
-        this.aa = aa;
+        this.activity = activity;
         this.datas = datas;
 
         id = "";
@@ -99,9 +100,9 @@ public class IndexCategoryAdapter extends CommonAdapter<LvBean.ResultBean.TypeLi
         } else {
             if (leibie.equals("xg")) {
                 // "xg" returns the choice to the caller with result code 101 and the extras name
-                // and id, then closes aa.
-                aa.setResult(101, new Intent(aa, PublishTaskActivity.class).putExtra("name", "" + name).putExtra("id", "" + id));
-                aa.finish();
+                // and id, then closes activity.
+                activity.setResult(101, new Intent(activity, PublishTaskActivity.class).putExtra("name", "" + name).putExtra("id", "" + id));
+                activity.finish();
             } else if (leibie.equals("fb")) {
                 // "fb" opens PublishTaskActivity directly. Other leibie values do nothing.
                 PublishTaskActivity.open("" + id, "" + name);

@@ -34,14 +34,14 @@ public class IndexCategoryAdapter1 extends CommonAdapter<Fenlei9Bean.DataBean> i
     String name = "";
     String leibie = "";
     List<Fenlei9Bean.DataBean> datas;
-    Context cc;
-    Activity aa;
+    Context context;
+    Activity activity;
 
     public IndexCategoryAdapter1(Context context, List<Fenlei9Bean.DataBean> datas) {
         super(context, R.layout.index_category, datas);
         setOnItemClickListener(this);
         this.datas = datas;
-        this.cc = context;
+        this.context = context;
         id = "";
         name = "";
         type = "0";
@@ -52,11 +52,11 @@ public class IndexCategoryAdapter1 extends CommonAdapter<Fenlei9Bean.DataBean> i
      * Picker mode: leibie "xg" returns the chosen category to the caller, "fb" opens the publish
      * screen. Any other leibie only records id and name.
      */
-    public IndexCategoryAdapter1(Context context, List<Fenlei9Bean.DataBean> datas, String types, String leibie, Activity aa) {
+    public IndexCategoryAdapter1(Context context, List<Fenlei9Bean.DataBean> datas, String types, String leibie, Activity activity) {
         super(context, R.layout.index_category, datas);
         this.type = types;
         this.leibie = leibie;
-        this.aa = aa;
+        this.activity = activity;
         this.datas = datas;
         id = "";
         name = "";
@@ -87,8 +87,8 @@ public class IndexCategoryAdapter1 extends CommonAdapter<Fenlei9Bean.DataBean> i
             if (leibie.equals("xg")) {
                 // The caller reads result code 101 and the "name" and "id" extras. The Intent's
                 // target class only carries the extras.
-                aa.setResult(101, new Intent(aa, PublishTaskActivity.class).putExtra("name", name + "").putExtra("id", id + ""));
-                aa.finish();
+                activity.setResult(101, new Intent(activity, PublishTaskActivity.class).putExtra("name", name + "").putExtra("id", id + ""));
+                activity.finish();
 
             } else if (leibie.equals("fb")) {
                 PublishTaskActivity.open(id + "", name + "");
