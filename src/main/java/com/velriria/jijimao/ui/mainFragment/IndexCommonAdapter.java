@@ -58,14 +58,14 @@ public class IndexCommonAdapter extends CommonAdapter<TaskBean> {
         // example, "12.50" gives "12" and ".50", shown as 赏12.50元. "12" has no second part, so
         // result[1] throws and bonus2 stays "". A null amount becomes "", so both parts are empty.
         String bonus = bean.getTask_money() == null ? "" : bean.getTask_money();
-        String driver = ".";
-        String[] result = bonus.split("\\" + driver);
+        String separator = ".";
+        String[] result = bonus.split("\\" + separator);
         String bonus1 = "";
         String bonus2 = "";
         try {
             bonus1 = result[0];
             bonus2 = result[1];
-            bonus2 = driver + bonus2;
+            bonus2 = separator + bonus2;
         } catch (Exception e) {
 
         }
