@@ -97,7 +97,7 @@ public class IndexFragment extends RxFragment implements OnRefreshListener, OnLo
     int page = 1;
     Unbinder unbinder;
     private CommonAdapter<TaskBean> adapter;
-    private ArrayList<MessageBean> dataList1 = new ArrayList<>();
+    private ArrayList<MessageBean> noticeList = new ArrayList<>();
 
     public IndexFragment() {
     }
@@ -155,7 +155,7 @@ public class IndexFragment extends RxFragment implements OnRefreshListener, OnLo
         // must not be reassigned.
         adapter = new IndexCommonAdapter(getContext(), dataList);
         mainRecyclerView.setAdapter(adapter);
-        loadData1();
+        loadData();
     }
 
     /**
@@ -163,7 +163,7 @@ public class IndexFragment extends RxFragment implements OnRefreshListener, OnLo
      * arrive in any order, and each one updates only its own section. Only the task request hands
      * the refresh layout to its observer.
      */
-    private void loadData1() {
+    private void loadData() {
         //任务列表
 
         RetrofitManager.getInstance().create(AdminNetManager.class)
@@ -181,8 +181,8 @@ public class IndexFragment extends RxFragment implements OnRefreshListener, OnLo
                             }
                             // Keeps at most the first 30 tasks of a response, e.g. 45 returned
                             // gives 30 shown. getData() must be non-null here.
-                            List<TaskBean> ll = listCommonResonseBean.getData().subList(0, listCommonResonseBean.getData().size() <= 30 ? listCommonResonseBean.getData().size() : 30);
-                            dataList.addAll(ll == null ? Collections.emptyList() : ll);
+                            List<TaskBean> pageTasks = listCommonResonseBean.getData().subList(0, listCommonResonseBean.getData().size() <= 30 ? listCommonResonseBean.getData().size() : 30);
+                            dataList.addAll(pageTasks == null ? Collections.emptyList() : pageTasks);
                             adapter.notifyDataSetChanged();
                         }
 
@@ -204,14 +204,14 @@ public class IndexFragment extends RxFragment implements OnRefreshListener, OnLo
                             List<MessageBean> addList = listCommonResonseBean.getData();
                             // Notices are replaced wholesale on each load. An empty response hides
                             // the strip.
-                            dataList1.clear();
-                            dataList1.addAll(addList);
-                            if (dataList1.size() > 0) {
+                            noticeList.clear();
+                            noticeList.addAll(addList);
+                            if (noticeList.size() > 0) {
                                 flipperLl.setVisibility(View.VISIBLE);
                                 // 刷新时先移除旧的公告视图
                                 viewflipper.removeAllViews();
-                                for (int i = 0; i < dataList1.size(); i++) {
-                                    MessageBean messageBean = dataList1.get(i);
+                                for (int i = 0; i < noticeList.size(); i++) {
+                                    MessageBean messageBean = noticeList.get(i);
                                     View view = LayoutInflater.from(getContext())
                                             .inflate(R.layout.ddddd,
                                                     null);
@@ -229,13 +229,13 @@ public class IndexFragment extends RxFragment implements OnRefreshListener, OnLo
                                     ((TextView) view.findViewById(R.id.stv)).setCompoundDrawables(drawable, null, null, null);
 
                                     // Copy of the index for the click listener. The click reads
-                                    // dataList1 at click time and sets mes_state to 1 on that
+                                    // noticeList at click time and sets mes_state to 1 on that
                                     // shared object before opening it.
                                     int finalI = i;
                                     view.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            MessageBean      messageBean = dataList1.get(finalI);
+                                            MessageBean      messageBean = noticeList.get(finalI);
                                             messageBean.setMes_state(1);
                                             MessageDetailActivity.open(messageBean);
 
@@ -375,7 +375,7 @@ public class IndexFragment extends RxFragment implements OnRefreshListener, OnLo
     public void onRefresh(RefreshLayout refreshLayout) {
         // A refresh resets paging and reloads every section, not just the task list.
         page = 1;
-        loadData1();
+        loadData();
     }
 
     @Override
@@ -383,6 +383,6 @@ public class IndexFragment extends RxFragment implements OnRefreshListener, OnLo
         // The load-more indicator is closed at once, before the next page arrives.
         smartRefreshLayout.finishLoadmore();
         page++;
-        loadData1();
+        loadData();
     }
 }
