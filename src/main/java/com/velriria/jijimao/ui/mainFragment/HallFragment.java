@@ -261,7 +261,7 @@ public class HallFragment extends RxFragment {
         // whole screen. Example: screen 1080 and mAll 200 give a grid width of 879 and a column
         // width of (1080 - 200) / 3 = 293.
         int gridviewWidthtotal = getScreenWidth() - mAll.getWidth()-1;
-        int widh = (int) (getScreenWidth() - mAll.getWidth())/3;
+        int widh = (getScreenWidth() - mAll.getWidth())/3;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 gridviewWidthtotal, LinearLayout.LayoutParams.MATCH_PARENT);
         grid.setLayoutParams(params);
@@ -589,19 +589,19 @@ public class HallFragment extends RxFragment {
                 list1.add("佣金最高");
 
                 int dp2px = SizeUtils.dp2px(30);
-                final DialogPlus a = DialogPlus.newDialog(getActivity())
+                final DialogPlus dialog = DialogPlus.newDialog(getActivity())
                         .setMargin(dp2px, 0, dp2px, 0)
                         .setContentHolder(viewHolder)
                         .setGravity(Gravity.CENTER)
                         .create();
-                a.show();
-                LabelsView viewById = (LabelsView) a.findViewById(R.id.labels);
+                dialog.show();
+                LabelsView viewById = (LabelsView) dialog.findViewById(R.id.labels);
                 viewById.setLabels(list1);
                 // The dialog always opens with the first label selected. A tap closes it and
                 // passes the label position on.
                 viewById.setSelects(0);
                 viewById.setOnLabelClickListener((label, data, position) -> {
-                    a.dismiss();
+                    dialog.dismiss();
                     grid.performItemClick(null, position, position);
                 });
                 break;
