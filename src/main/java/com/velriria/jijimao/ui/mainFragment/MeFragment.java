@@ -287,18 +287,18 @@ public class MeFragment extends RxFragment implements View.OnClickListener {
         Random random = new Random();
         // nextInt(10) gives 0 to 9, so at most ten names exist, e.g. JPEG_down7.jpg, and later
         // saves overwrite earlier ones.
-        String str = "JPEG_" + "down" + random.nextInt(10) + ".jpg";
+        String fileName = "JPEG_" + "down" + random.nextInt(10) + ".jpg";
         // 保存图片
         File appDir = new File(android.os.Environment.getExternalStoragePublicDirectory(
                 android.os.Environment.DIRECTORY_PICTURES), "test");
         // Stays true when the directory already exists; it is false only if creating it failed.
-        boolean b = true;
+        boolean dirReady = true;
         if (!appDir.exists()) {
-            b = appDir.mkdirs();
+            dirReady = appDir.mkdirs();
         }
-        if (b) {
+        if (dirReady) {
 
-            File file = new File(appDir, str);
+            File file = new File(appDir, fileName);
             String absolutePath = file.getAbsolutePath();
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
