@@ -73,16 +73,16 @@ public class MyReward2Activity extends RecyclerViewActivity {
         OKhttptils.post(MyReward2Activity.this, Config.my_reward_state, map, new OKhttptils.HttpCallBack() {
 
             @Override
-            public void success(String s) {
-                Log.d("###", "success登录: " + s);
+            public void success(String response) {
+                Log.d("###", "success登录: " + response);
 
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(s);
+                    jsonObject = new JSONObject(response);
                     String data = jsonObject.getString("data");
 
-                    JSONObject jsonObject1 = new JSONObject(data);
-                    String reward_content = jsonObject1.getString("reward_content");
+                    JSONObject dataObject = new JSONObject(data);
+                    String reward_content = dataObject.getString("reward_content");
 
                     // An empty string hides the block. A missing "data" or "reward_content" key
                     // throws JSONException, which leaves visibility as it was.
@@ -139,10 +139,10 @@ public class MyReward2Activity extends RecyclerViewActivity {
 
         // The casts require the RecyclerView's parent to be a LinearLayout, or a
         // ClassCastException is thrown.
-        int leftMargin = SizeUtils.dp2px(15);
-        ((LinearLayout.LayoutParams) recyclerView.getLayoutParams()).topMargin = leftMargin;
-        ((LinearLayout.LayoutParams) recyclerView.getLayoutParams()).leftMargin = leftMargin;
-        ((LinearLayout.LayoutParams) recyclerView.getLayoutParams()).rightMargin = leftMargin;
+        int margin = SizeUtils.dp2px(15);
+        ((LinearLayout.LayoutParams) recyclerView.getLayoutParams()).topMargin = margin;
+        ((LinearLayout.LayoutParams) recyclerView.getLayoutParams()).leftMargin = margin;
+        ((LinearLayout.LayoutParams) recyclerView.getLayoutParams()).rightMargin = margin;
 
         refreshLayout.setEnableLoadmore(false);//设置是否启用上拉加载更多功能
 
