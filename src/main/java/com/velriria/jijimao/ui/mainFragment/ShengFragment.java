@@ -211,12 +211,12 @@ public class ShengFragment extends Fragment {
                 Glide.with(getActivity()).load(""+list.get(position).getPict_url()).into(mImage);
                 // The final price must parse as a number. Unlike the coupon amount below, it has
                 // no fallback.
-                Double aDouble = Double.parseDouble(list.get(position).getZk_final_price());
-                Double b=0.0;
+                Double finalPrice = Double.parseDouble(list.get(position).getZk_final_price());
+                Double coupon=0.0;
                 // A null coupon becomes the string "null", which fails to parse, so a missing
-                // coupon also leaves b at 0.0.
+                // coupon also counts as 0.0.
                 try{
-                    b = Double.parseDouble(""+list.get(position).getCoupon_amount());
+                    coupon = Double.parseDouble(""+list.get(position).getCoupon_amount());
                 }catch (Exception e){
                     // no coupon amount: treat as zero
                 }
@@ -224,10 +224,10 @@ public class ShengFragment extends Fragment {
                 // gives "19.5", 19.96 gives "20.0" and 0.5 gives ".5".
                 DecimalFormat df  = new DecimalFormat("#.0");
 
-                // mm is final so that the click handler passes the same discounted price that is
-                // displayed.
-                final String mm = df.format(aDouble - b);
-                mShoujia.setText("" + "¥" + mm);
+                // salePrice is final so that the click handler passes the same discounted price that
+                // is displayed.
+                final String salePrice = df.format(finalPrice - coupon);
+                mShoujia.setText("" + "¥" + salePrice);
                 mYuanjia.setText("" + "¥" + list.get(position).getZk_final_price());
                 mXiaoliang.setText("" + list.get(position).getVolume());
                 mTitle.setText("" + list.get(position).getTitle());
@@ -243,7 +243,7 @@ public class ShengFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         // Every value is passed as a string, and a null field arrives as "null".
-                        ShopDetailsActivity.open(""+list.get(position).getCoupon_share_url(),""+list.get(position).getTitle(),""+list.get(position).getItem_id(),""+list.get(position).getZk_final_price(),""+mm,""+list.get(position).getVolume(),""+list.get(position).getPict_url());
+                        ShopDetailsActivity.open(""+list.get(position).getCoupon_share_url(),""+list.get(position).getTitle(),""+list.get(position).getItem_id(),""+list.get(position).getZk_final_price(),""+salePrice,""+list.get(position).getVolume(),""+list.get(position).getPict_url());
                     }
                 });
             }
