@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.velriria.jijimao.MultiStatusActivity;
 import com.velriria.jijimao.R;
-import com.velriria.jijimao.bean.OrderBean;
 import com.velriria.jijimao.bean.PayBean;
 import com.velriria.jijimao.net.AdminNetManager;
 import com.velriria.jijimao.view.PayView;
@@ -95,7 +94,7 @@ public class VIPRechargeActivity extends MultiStatusActivity {
         });
 
         payView.setOnPayTypeChangeListener(type->{
-            // Stored as a string because onSuccess compares it with "1" and Pay.WECHETPAY.
+            // Stored as a string because onSuccess compares it with Pay.ALIPAY and Pay.WECHETPAY.
             VIPRechargeActivity.this.payType=type+"";
         });
     }
@@ -114,7 +113,7 @@ public class VIPRechargeActivity extends MultiStatusActivity {
                     // The payment request reuses the order number and money from the server's
                     // OrderBean rather than the selected amount.
                     return RetrofitManager.getInstance().create(AdminNetManager.class)
-                            .task_pay(((OrderBean) bean.getData()).getOrdernumber(), ((OrderBean) bean.getData()).getMoney(), payType + "", 2,Environment.getUserID())
+                            .task_pay(bean.getData().getOrdernumber(), bean.getData().getMoney(), payType + "", 2,Environment.getUserID())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io());
                 })
@@ -123,7 +122,7 @@ public class VIPRechargeActivity extends MultiStatusActivity {
                     public void onSuccess(PayBean bean) {
                         // A successful response with an unknown pay type only shows its message.
                         if (bean.isSuccess()) {
-                            if (payType.equals("1")) {
+                            if (payType.equals(Pay.ALIPAY)) {
                                 Pay.alipay(bean.getAlipay_pay(),null);
                             }else if (payType.equals(Pay.WECHETPAY)) {
                                 Pay.wechatPay(bean.getWeixin_pay(),null);
