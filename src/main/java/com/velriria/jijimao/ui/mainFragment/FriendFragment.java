@@ -1,6 +1,7 @@
 package com.velriria.jijimao.ui.mainFragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
@@ -133,8 +134,8 @@ public class FriendFragment extends RxFragment {
         // therefore run only after this method returns, once the WebView settings below are in
         // place.
         loadData();
-        // Colour 0 is fully transparent, so the page background shows through the HTML.
-        wv.setBackgroundColor(0);
+        // A transparent background lets the page background show through the HTML.
+        wv.setBackgroundColor(Color.TRANSPARENT);
         wv.setHorizontalFadingEdgeEnabled(false);
         wv.setVerticalFadingEdgeEnabled(false);
         wv.setHorizontalScrollBarEnabled(false);
@@ -222,12 +223,12 @@ public class FriendFragment extends RxFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.shareSb:
-                PromptDialog prompDialog1 = PromptDialogUtils.getPrompDialog(getActivity());
-                prompDialog1.showLoading("请等待");
+                PromptDialog prompDialog = PromptDialogUtils.getPrompDialog(getActivity());
+                prompDialog.showLoading("请等待");
                 RetrofitManager.getInstance().create(AdminNetManager.class).imageRecommend(org.mj.zippo.Environment.getUserID()).
                         observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(new CommonObserver2<CommonResonseBean<ImageRecommendBean>>(prompDialog1) {
+                        .subscribe(new CommonObserver2<CommonResonseBean<ImageRecommendBean>>(prompDialog) {
                             @Override
                             public void onSuccess(CommonResonseBean<ImageRecommendBean> value) {
                                 if (value.isScuccess()) {
@@ -310,7 +311,7 @@ public class FriendFragment extends RxFragment {
                                     String url = value.getData().get(0).getUrl();
                                     if (url != null && !url.isEmpty()) {
                                         Intent intent = new Intent();
-                                        intent.setAction("android.intent.action.VIEW");
+                                        intent.setAction(Intent.ACTION_VIEW);
                                         Uri content_url = Uri.parse(url);
                                         intent.setData(content_url);
                                         startActivity(intent);
