@@ -185,8 +185,8 @@ public class FriendCircleFragment extends RxFragment {
         // 点击拆红包
         String redPacketTitle = currentBean.getUsername();
         String headpic = currentBean.getHeadpic();
-        String lookNum = currentBean.getTask_title();
-        RedPacketEntity entity = new RedPacketEntity(redPacketTitle, headpic, lookNum);
+        String taskTitle = currentBean.getTask_title();
+        RedPacketEntity entity = new RedPacketEntity(redPacketTitle, headpic, taskTitle);
         showRedPacketDialog(entity, i);
 
     }
