@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -339,7 +340,7 @@ public class SendPackedActivity extends MultiStatusActivity {
                 .setBackgroundDimEnable(true)
                 .setWidth(SizeUtils.dp2px(120f));
 
-        easyPopup.showAsDropDown(anchor, 0, 0, 53);
+        easyPopup.showAsDropDown(anchor, 0, 0, Gravity.TOP | Gravity.RIGHT);
 
         RecyclerView recyclerView = easyPopup.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
