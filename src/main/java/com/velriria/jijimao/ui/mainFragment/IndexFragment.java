@@ -299,10 +299,10 @@ public class IndexFragment extends RxFragment implements OnRefreshListener, OnLo
                         }
                         // Always appends a "更多任务" tile after the server categories. With the
                         // two-argument adapter, tapping any tile switches to tab 1.
-                        Fenlei9Bean.DataBean bean1 = new Fenlei9Bean.DataBean();
-                        bean1.setCate_name("更多任务");
-                        bean1.setCate_pic("ad");
-                        list.add(bean1);
+                        Fenlei9Bean.DataBean moreBean = new Fenlei9Bean.DataBean();
+                        moreBean.setCate_name("更多任务");
+                        moreBean.setCate_pic("ad");
+                        list.add(moreBean);
                         list.subList(0, list.size() <= 4 ? list.size() : 4);
                         // Five-column grid. A new adapter is built on each category response.
                         categoryRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
