@@ -18,7 +18,7 @@ public class CategoryAdapter extends CommonAdapter<TaskCategaryBean> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, TaskCategaryBean s, int position) {
-        holder.setText(R.id.name, s.getCate_name());
+    protected void convert(ViewHolder holder, TaskCategaryBean bean, int position) {
+        holder.setText(R.id.name, bean.getCate_name());
     }
 }
