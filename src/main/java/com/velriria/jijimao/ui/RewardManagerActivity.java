@@ -515,7 +515,7 @@ public class RewardManagerActivity extends MultiStatusActivity {
         }
     }
 
-    @OnClick({2131296742, 2131296712, 2131296710, 2131296874, 2131296724, 2131296956, 2131296352})
+    @OnClick({R.id.passTv, R.id.noPassTv, R.id.noCheckTv, R.id.signUpTv, R.id.numberTv, R.id.timeTv, R.id.bottomBtn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Only the review button has an action; it opens the same task list as the first tile.

@@ -15,8 +15,7 @@ import com.velriria.jijimao.R;
 
 /**
  * Binds the views of RewardManagerActivity and sends the clicks of its counters and review button
- * to onViewClicked. The ids that the activity's @OnClick gives as numbers are pinned to these
- * views in res/values/public.xml.
+ * to onViewClicked. The ids of these views keep the values pinned in res/values/public.xml.
  */
 public class RewardManagerActivity_ViewBinding implements Unbinder {
   private RewardManagerActivity target;
