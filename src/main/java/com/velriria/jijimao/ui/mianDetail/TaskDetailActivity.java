@@ -160,7 +160,7 @@ public class TaskDetailActivity extends BsActivity {
         // overwritten a few lines below.
         if (type == AGAINTASK) {
             ifchongxin = true;
-            type = 1;
+            type = DOTASK;
             btn.setText("重新提交");
         }
         orderId = getIntent().getExtras().getString("orderId");
@@ -179,7 +179,7 @@ public class TaskDetailActivity extends BsActivity {
 //              １ 接任务页面进来的
 //        if 1  显示提交任务界面
 //        else 显示现在参加任务界面
-        if (type == 1) {
+        if (type == DOTASK) {
             ms.setVisibility(View.VISIBLE);
             taskStepDesc.setEnabled(true);
             btn.setText("提交任务");
@@ -260,7 +260,7 @@ public class TaskDetailActivity extends BsActivity {
                             // This runs after bindview, so for a task already received the button
                             // ends up reading "提交任务" and orderId is replaced with the server's
                             // or_id.
-                            if (type != 2 && type != 0) {
+                            if (type != SHOWTASKNOBUTTON && type != SHOWTASK) {
                                 if (data.getData().getIs_receive().equals("1")) {
                                     btn.setText("提交任务");
                                     jiesuan.setVisibility(View.VISIBLE);
@@ -268,7 +268,7 @@ public class TaskDetailActivity extends BsActivity {
 
                                     // Forces submit mode, so the button then goes to submitData
                                     // instead of signup.
-                                    type = 1;
+                                    type = DOTASK;
                                     ms.setVisibility(View.VISIBLE);
                                     taskStepDesc.setEnabled(true);
                                     try {
@@ -434,7 +434,7 @@ public class TaskDetailActivity extends BsActivity {
         switch (view.getId()) {
             case R.id.btn:
                 // Type 2 hides the button, so only type 0 reaches signup.
-                if (type == 1) {
+                if (type == DOTASK) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(btn.getWindowToken(), 0); //强制隐藏键盘

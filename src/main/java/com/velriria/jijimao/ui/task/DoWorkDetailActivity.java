@@ -219,7 +219,7 @@ public class DoWorkDetailActivity extends MultiStatusActivity {
   public void onViewClicked() {
     if (type == 0) {
       if (data != null) {
-        TaskDetailActivity.open(taskDetailBean.getTask_id(),1,taskDetailBean.getOrderid());
+        TaskDetailActivity.open(taskDetailBean.getTask_id(),TaskDetailActivity.DOTASK,taskDetailBean.getOrderid());
       }
     }
   }

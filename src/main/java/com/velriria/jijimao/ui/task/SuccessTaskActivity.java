@@ -94,7 +94,7 @@ public class SuccessTaskActivity extends MultiStatusActivity {
 
     @OnClick(R.id.btn)
     public void onViewClicked() {
-        // Opens the task detail in mode 1, with the order id taken from the sign-up response.
-        TaskDetailActivity.open(taskid, 1, orderid);
+        // Opens the task detail in DOTASK mode, with the order id taken from the sign-up response.
+        TaskDetailActivity.open(taskid, TaskDetailActivity.DOTASK, orderid);
     }
 }
