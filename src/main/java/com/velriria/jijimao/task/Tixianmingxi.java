@@ -1,5 +1,6 @@
 package com.velriria.jijimao.task;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -64,9 +65,9 @@ public class Tixianmingxi extends RecyclerViewActivity {
                 // Rows labeled "拒绝" get red description text. All others are reset to black
                 // explicitly because view holders are reused.
                 if ("拒绝".equals(accountBean.getBottomString())) {
-                    ((TextView) holder.getView(R.id.desc)).setTextColor(0xffFF0000);
+                    ((TextView) holder.getView(R.id.desc)).setTextColor(Color.RED);
                 } else {
-                    ((TextView) holder.getView(R.id.desc)).setTextColor(0xff000000);
+                    ((TextView) holder.getView(R.id.desc)).setTextColor(Color.BLACK);
                 }
             }
         };
@@ -122,7 +123,7 @@ public class Tixianmingxi extends RecyclerViewActivity {
                                 } else {
                                     try {
                                         multipleStatusView.showEmpty();
-                                    } catch (Exception e2) {
+                                    } catch (Exception e) {
                                     }
                                 }
                             } else {
