@@ -49,24 +49,23 @@ public class QrcodeActivity extends MultiStatusActivity {
         titlebar.getRightTextView().setText("分享二维码");
         titlebar.getRightTextView().setTextColor(getColor1(R.color.white));
 
-        QrcodeActivity activity = this;
         // Returning true consumes the long press even when the url can't be parsed or no app opens
         // it.
-        root.setOnLongClickListener(p0 -> {
+        root.setOnLongClickListener(v -> {
             try {
                 Uri uri = Uri.parse(url);
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } catch (Exception e) {
             }
             return true;
         });
 
-        titlebar.getRightTextView().setOnClickListener(p0 -> {
+        titlebar.getRightTextView().setOnClickListener(v -> {
             // The capture uses root at its current size, and the image is saved to the gallery
             // before the share sheet opens.
             Bitmap bitmap = viewConversionBitmap(root);
-            ImageUtils.saveImageToGallery(activity, bitmap);
-            activity.showShare(bitmap);
+            ImageUtils.saveImageToGallery(this, bitmap);
+            showShare(bitmap);
         });
     }
 

@@ -37,8 +37,7 @@ public class RewardListFragment extends RecyclerViewFragment implements MultiIte
     }
 
     @Override
-    protected void loadData(final boolean refresh) {
-        boolean isRefresh = refresh;
+    protected void loadData(final boolean isRefresh) {
         Integer type = this.type;
         // The request runs on the IO scheduler, and results arrive on the main thread, where
         // mDatas and the adapter are touched.

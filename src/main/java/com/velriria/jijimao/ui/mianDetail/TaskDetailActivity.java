@@ -372,8 +372,7 @@ public class TaskDetailActivity extends BsActivity {
             jiesuan.setVisibility(View.GONE);
             shengjivip.setVisibility(View.VISIBLE);
         }
-        String str0 = data.getTask_url();
-        renwulianjie.setText(str0 + "");
+        renwulianjie.setText(data.getTask_url() + "");
         lianxi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

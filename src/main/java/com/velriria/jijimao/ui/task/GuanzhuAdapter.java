@@ -32,7 +32,6 @@ public class GuanzhuAdapter extends CommonAdapter<TaskBean> {
 
     @Override
     protected void convert(ViewHolder holder, TaskBean taskBean, final int position) {
-        final GuanzhuAdapter that = this;
         holder.getView(R.id.btnDelete).setVisibility(View.GONE);
         ImageView imageView = holder.getView(R.id.cv);
         Glide.with(mContext).load(RetrofitManager.basePicUrl + taskBean.getCate_pic()).into(imageView);
@@ -44,7 +43,7 @@ public class GuanzhuAdapter extends CommonAdapter<TaskBean> {
         // setflag call takes effect without rebinding, and the task opened is whatever sits at
         // this position at click time.
         holder.getView(R.id.contentItem).setOnClickListener(view -> {
-            if (that.flag == 1) {
+            if (flag == 1) {
                 TaskDetailActivity.open(mDatas.get(position).getTask_id() + "", TaskDetailActivity.SHOWTASK, mDatas.get(position).getOr_id());
             }
         });

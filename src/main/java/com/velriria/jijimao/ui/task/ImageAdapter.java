@@ -30,10 +30,9 @@ public class ImageAdapter extends CommonAdapter<String> implements MultiItemType
     @Override
     protected void convert(ViewHolder holder, String s, int position) {
         ImageView sq = holder.getView(R.id.sq);
-        String url = s;
         // Each entry is a path appended to RetrofitManager.baseUrl. onItemClick uses the same
         // prefix, so the viewer opens the same address as the thumbnail.
-        Glide.with(mContext).load(RetrofitManager.baseUrl + url).into(sq);
+        Glide.with(mContext).load(RetrofitManager.baseUrl + s).into(sq);
     }
 
     @Override

@@ -184,24 +184,23 @@ public class PublishTaskActivity extends MultiStatusActivity {
         // The first step always exists. Loading an existing task fills it instead of adding one,
         // and delete never removes the last step.
         addStep(0);
-        PublishTaskActivity accessing_host = this;
         time.setOnClickListener(v -> {
             // options1 is the zero-based picker index, so +1 gives the hour count: index 0 is 1
             // hour, index 99 is 100 hours.
-            PickUtils.showPickView(accessing_host, IntStreams.range(1, 101).mapToObj(z -> (z + "小时")).collect(Collectors.toList()), (options1, option2, options3, v1) -> {
+            PickUtils.showPickView(this, IntStreams.range(1, 101).mapToObj(hours -> (hours + "小时")).collect(Collectors.toList()), (options1, option2, options3, v1) -> {
                 timeValue = options1 + 1;
                 time.setText(timeValue + "");
             });
         });
         day.setOnClickListener(v -> {
-            PickUtils.showPickView(accessing_host, IntStreams.range(1, 101).mapToObj(z -> (z + "天")).collect(Collectors.toList()), (options1, option2, options3, v1) -> {
+            PickUtils.showPickView(this, IntStreams.range(1, 101).mapToObj(days -> (days + "天")).collect(Collectors.toList()), (options1, option2, options3, v1) -> {
                 dayValue = options1 + 1;
                 day.setText(dayValue + "");
             });
         });
         checkddday.setOnClickListener(v -> {
             // IntStreams.range(1, 7) excludes 7, so the choices are 1 to 6 days.
-            PickUtils.showPickView(accessing_host, IntStreams.range(1, 7).mapToObj(z -> (z + "天")).collect(Collectors.toList()), (options1, option2, options3, v1) -> {
+            PickUtils.showPickView(this, IntStreams.range(1, 7).mapToObj(days -> (days + "天")).collect(Collectors.toList()), (options1, option2, options3, v1) -> {
                 checkValue = options1 + 1;
                 checkddday.setText(checkValue + "");
             });
@@ -689,12 +688,11 @@ public class PublishTaskActivity extends MultiStatusActivity {
         PayView payView = (PayView) view.findViewById(R.id.payView);
         String[] ss = {"1"};
         payView.setOnPayTypeChangeListener(payType -> ss[0] = "" + payType);
-        PublishTaskActivity accessing_host = this;
         view.findViewById(R.id.confim_pay).setOnClickListener(v -> {
             // The "xiugai" flag is stored before any payment attempt, whatever the outcome.
             SPUtils.getInstance().put("xiugai", "1");
             if (ss[0].equals("3")) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(accessing_host);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("提示");
                 builder.setMessage("确认余额支付" + data.getMoney() + "元？");
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
