@@ -146,7 +146,7 @@ public class PublishTaskActivity extends MultiStatusActivity {
     CustomPopWindow mCustomPopWindow;
     private TaskBean taskBean;
     private String zt = "";
-    private String time1 = "";
+    private String showTime = "";
 
     @Override
     public int getContentView() {
@@ -176,7 +176,7 @@ public class PublishTaskActivity extends MultiStatusActivity {
         // taskBean is null there.
         taskBean = getIntent().getExtras().getParcelable("taskBean");
         zt = (getIntent().getExtras().getString("zz"));
-        time1 = (getIntent().getExtras().getString("time"));
+        showTime = (getIntent().getExtras().getString("time"));
         ButterKnife.bind(this);
 
         userName.setText(getIntent().getExtras().getString("name"));
@@ -249,24 +249,24 @@ public class PublishTaskActivity extends MultiStatusActivity {
         taskNum.setText(data.getTask_number() + "");
         // The display-days field shows the "time" extra passed to open, not a value from the
         // loaded task.
-        day.setText(time1);
+        day.setText(showTime);
         shouji.setText(data.getTask_info() + "");
         // These splits mirror the joins in uploadData: images and types use ",", descriptions use
         // "@". Example: "a.jpg,b.jpg" / "Open app@Take shot" / "0,1" gives two steps. A
         // description containing "@" splits into extra pieces when reloaded.
-        final String[] split = taskBeanCommonResonseBean.getData().getTask_step_img().split(",");
-        final String[] split1 = taskBeanCommonResonseBean.getData().getTask_step_desc().split("@");
-        final String[] split2 = taskBeanCommonResonseBean.getData().getTask_step_type().split(",");
+        final String[] stepImages = taskBeanCommonResonseBean.getData().getTask_step_img().split(",");
+        final String[] stepDescs = taskBeanCommonResonseBean.getData().getTask_step_desc().split("@");
+        final String[] stepTypes = taskBeanCommonResonseBean.getData().getTask_step_type().split(",");
         new Thread(new Runnable() {
             @Override
             public void run() {
                 List<TaskItemBean> list = new ArrayList<>();
-                for (int i = 0; i < split.length; i++) {
-                    if (!TextUtils.isEmpty(split[i])) {
+                for (int i = 0; i < stepImages.length; i++) {
+                    if (!TextUtils.isEmpty(stepImages[i])) {
                         // Descriptions may be fewer than images; missing ones become "". Blank
                         // image entries are skipped, so list positions can differ from positions
                         // in the split arrays.
-                        list.add(new TaskItemBean(split[i], i >= split1.length ? "" : split1[i], split2[i]));
+                        list.add(new TaskItemBean(stepImages[i], i >= stepDescs.length ? "" : stepDescs[i], stepTypes[i]));
                     }
                 }
                 for (int i = 0; i < list.size(); i++) {
@@ -350,14 +350,14 @@ public class PublishTaskActivity extends MultiStatusActivity {
         FileOutputStream fos = null;
         File file = null;
         String fileName = System.currentTimeMillis() + ".jpg";//图片名字
-        String File = android.os.Environment.getExternalStorageDirectory() + "/msg/head";
-        File photo = new File(File);
+        String dirPath = android.os.Environment.getExternalStorageDirectory() + "/msg/head";
+        File photo = new File(dirPath);
         if (!photo.exists()) {
             photo.mkdirs();
         }
-        System.out.println(File + "\n" + photo);
+        System.out.println(dirPath + "\n" + photo);
         try {
-            file = new File(File, fileName);
+            file = new File(dirPath, fileName);
             file.createNewFile();
             fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -451,13 +451,13 @@ public class PublishTaskActivity extends MultiStatusActivity {
                     }
                 }
                 // At least one step must be of type "1" (collect screenshot).
-                boolean bz = false;
+                boolean hasCollectStep = false;
                 for (int i = 0; i < steptype.size(); i++) {
                     if (steptype.get(i).getText().toString().trim().equals("1")) {
-                        bz = true;
+                        hasCollectStep = true;
                     }
                 }
-                if (bz == false) {
+                if (hasCollectStep == false) {
 
                     ToastUtils.showShort("任务步骤中至少添加一步收集截图");
                     return;
@@ -489,10 +489,10 @@ public class PublishTaskActivity extends MultiStatusActivity {
         // Collects every image of every step that does not start with "http", in step order, for
         // upload. Images already on the server are not resent.
         listFile.addAll(StreamSupport.stream(stepViews)
-                .map(z -> z.getDatas())
-                .flatMap(z -> StreamSupport.stream(z))
-                .filter(y -> !y.startsWith("http"))
-                .map(p -> new File(p))
+                .map(stepView -> stepView.getDatas())
+                .flatMap(paths -> StreamSupport.stream(paths))
+                .filter(path -> !path.startsWith("http"))
+                .map(path -> new File(path))
                 .collect(Collectors.toList()));
         prompDialog.showLoading("请等待");
         DataResponsibility.getInstance().uploadImages(listFile, this)
@@ -558,14 +558,14 @@ public class PublishTaskActivity extends MultiStatusActivity {
         }
 
         StringBuilder sb3 = new StringBuilder();
-        String[] picture1Url = response.split(",");
+        String[] uploadedUrls = response.split(",");
         // The upload response holds one URL per uploaded image, in the order of submitData's list:
         // uploaded counts the images of the steps before step i, so step i takes the URL of its
         // own first image. Only the first image of each step is sent.
         int uploaded = 0;
         for (int i = 0; i < stepViews.size(); i++) {
-            ImagePickView1 stepViewII = stepViews.get(i);
-            String fileName = stepViewII.getDatas().get(0);
+            ImagePickView1 stepView = stepViews.get(i);
+            String fileName = stepView.getDatas().get(0);
 
             String fileNameUrl;
             // Images already on the server ("http") were not uploaded, so they are sent as they
@@ -573,9 +573,9 @@ public class PublishTaskActivity extends MultiStatusActivity {
             if (fileName.startsWith("http")) {
                 fileNameUrl = fileName;
             } else {
-                fileNameUrl = picture1Url[uploaded];
+                fileNameUrl = uploadedUrls[uploaded];
             }
-            uploaded += StreamSupport.stream(stepViewII.getDatas()).filter(y -> !y.startsWith("http")).count();
+            uploaded += StreamSupport.stream(stepView.getDatas()).filter(path -> !path.startsWith("http")).count();
             if (i == 0) {
                 sb3.append(fileNameUrl);
             } else {
@@ -674,9 +674,9 @@ public class PublishTaskActivity extends MultiStatusActivity {
     private DialogPlus dialogPlus;
 
     /**
-     * Payment dialog for the order returned by publishing. ss is a one-element array so lambdas
-     * can update it; "1" is the default. "1" is Alipay, Pay.WECHETPAY is WeChat, "3" is balance
-     * with a confirmation, and any other type is paid by the server response alone.
+     * Payment dialog for the order returned by publishing. selectedPayType is a one-element array
+     * so lambdas can update it; "1" is the default. "1" is Alipay, Pay.WECHETPAY is WeChat, "3" is
+     * balance with a confirmation, and any other type is paid by the server response alone.
      */
     private void showDialog(OrderBean data) {
         dialogPlus = DialogPlus.newDialog(this)
@@ -686,12 +686,12 @@ public class PublishTaskActivity extends MultiStatusActivity {
                 .create();
         View view = dialogPlus.getHolderView();
         PayView payView = (PayView) view.findViewById(R.id.payView);
-        String[] ss = {"1"};
-        payView.setOnPayTypeChangeListener(payType -> ss[0] = "" + payType);
+        String[] selectedPayType = {"1"};
+        payView.setOnPayTypeChangeListener(payType -> selectedPayType[0] = "" + payType);
         view.findViewById(R.id.confim_pay).setOnClickListener(v -> {
             // The "xiugai" flag is stored before any payment attempt, whatever the outcome.
             SPUtils.getInstance().put("xiugai", "1");
-            if (ss[0].equals("3")) {
+            if (selectedPayType[0].equals("3")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("提示");
                 builder.setMessage("确认余额支付" + data.getMoney() + "元？");
@@ -699,7 +699,7 @@ public class PublishTaskActivity extends MultiStatusActivity {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         RetrofitManager.getInstance().create(AdminNetManager.class)
-                                .task_pay(data.getOrdernumber(), data.getMoney(), ss[0], 2, Environment.getUserID())
+                                .task_pay(data.getOrdernumber(), data.getMoney(), selectedPayType[0], 2, Environment.getUserID())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new CommonObserver2<PayBean>() {
 
@@ -726,7 +726,7 @@ public class PublishTaskActivity extends MultiStatusActivity {
                 builder.create().show();
             } else {
                 RetrofitManager.getInstance().create(AdminNetManager.class)
-                        .task_pay(data.getOrdernumber(), data.getMoney(), ss[0], 2, Environment.getUserID())
+                        .task_pay(data.getOrdernumber(), data.getMoney(), selectedPayType[0], 2, Environment.getUserID())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CommonObserver2<PayBean>() {
 
@@ -734,7 +734,7 @@ public class PublishTaskActivity extends MultiStatusActivity {
                             public void onSuccess(PayBean payBean) {
                                 LogUtils.e("支付大大大大" + payBean);
                                 if (payBean != null && payBean.isSuccess()) {
-                                    if (ss[0].equals("1")) {
+                                    if (selectedPayType[0].equals("1")) {
                                         Pay.alipay(payBean.getAlipay_pay(), new AliPayReq2.OnAliPayListener() {
                                             @Override
                                             public void onPaySuccess(String resultInfo) {
@@ -759,7 +759,7 @@ public class PublishTaskActivity extends MultiStatusActivity {
                                             }
 
                                         });
-                                    } else if (ss[0].equals(Pay.WECHETPAY)) {//微信支付
+                                    } else if (selectedPayType[0].equals(Pay.WECHETPAY)) {//微信支付
 
                                         Environment.putFB("发布");
                                         Pay.wechatPay(payBean.getWeixin_pay(), new WechatPayReq.OnWechatPayListener() {
@@ -814,7 +814,7 @@ public class PublishTaskActivity extends MultiStatusActivity {
 
         stepContainer.addView(view);
 
-        ImagePickView1 stepViewII = view.findViewById(R.id.pickView);
+        ImagePickView1 stepView = view.findViewById(R.id.pickView);
 
         TextView task_stepDesc = view.findViewById(R.id.task_stepDesc);
 
@@ -832,23 +832,23 @@ public class PublishTaskActivity extends MultiStatusActivity {
             task_stepDesc.setHint("请输入收集截图说明");
         }
         tvtype.setText(String.valueOf(type));
-        view.findViewById(R.id.deleteIv).setOnClickListener((view1) -> {
+        view.findViewById(R.id.deleteIv).setOnClickListener((v) -> {
             // At least one step must remain. After removal, the rows are renumbered 1..n and axh
             // shows n+1.
             if (stepContainer.getChildCount() > 1) {
                 stepContainer.removeView(view);
-                stepViews.remove(stepViewII);
+                stepViews.remove(stepView);
                 stepTvViews.remove(task_stepDesc);
                 steptype.remove(tvtype);
-                for (int z = 0; z < stepContainer.getChildCount(); z++) {
-                    View childAt = stepContainer.getChildAt(z);
+                for (int i = 0; i < stepContainer.getChildCount(); i++) {
+                    View childAt = stepContainer.getChildAt(i);
                     TextView mxh1 = childAt.findViewById(R.id.mxh);
-                    mxh1.setText("" + (z + 1));
+                    mxh1.setText("" + (i + 1));
                 }
                 axh.setText(stepContainer.getChildCount() + 1 + "");
             }
         });
-        stepViews.add(stepViewII);
+        stepViews.add(stepView);
         stepTvViews.add(task_stepDesc);
         steptype.add(tvtype);
     }
