@@ -69,13 +69,13 @@ public class TaskDetailFragment extends Fragment {
 
     private String taskId;
     private String mParam2;
-    int xs;
+    int detailType;
     private CommonAdapter<TaskItemBean> commonAdapter;
     private ArrayList<TaskItemBean> dataList;
     /**
      * Defaults to "", so rows take the non-"0" branch in convert until setData supplies a value.
      */
-    private String ifjq="";
+    private String isReceive="";
     /**
      * Number of steps whose type is "1"; reset and recounted on every setData.
      */
@@ -163,10 +163,10 @@ public class TaskDetailFragment extends Fragment {
                 // separator. The click handlers below use the unmodified url.
                 if (!uri.startsWith("/"))
                     uri = "/" + uri;
-                // For ifjq "0", rows are view-only. The image is clear only when isme is 1.
+                // For isReceive "0", rows are view-only. The image is clear only when isme is 1.
                 // Otherwise it is blurred with radius 20 and opened in the viewer with the extra
                 // "1".
-                if (ifjq.equals("0")) {
+                if (isReceive.equals("0")) {
                     if (isme == 1) {
                         Glide.with(getContext()).load(RetrofitManager.basePicUrl + uri).into((ImageView) holder.getView(R.id.imageView));
                         holder.setOnClickListener(R.id.imageView, v -> {
@@ -199,9 +199,9 @@ public class TaskDetailFragment extends Fragment {
                     //选中的口令一项显示两张图片
                     if (dataList.get(position).getType().equals("1")) {
                         holder.setText(R.id.shuoming, "收集图");
-                        // For collection steps, xs 0 or 2 hides the photo slot. Any other xs lets
-                        // the user pick a photo for this row.
-                        if (xs == 0 || xs == 2) {
+                        // For collection steps, detailType 0 or 2 hides the photo slot. Any other
+                        // detailType lets the user pick a photo for this row.
+                        if (detailType == 0 || detailType == 2) {
                             holder.getView(R.id.addpic).setVisibility(View.GONE);
                         } else {
                             holder.getView(R.id.addpic).setVisibility(View.VISIBLE);
@@ -223,8 +223,8 @@ public class TaskDetailFragment extends Fragment {
                     }
                 }
                 holder.setText(R.id.title, item.getTitle());
-                // The label is set again outside the ifjq branches, so rows in the "0" branch get
-                // it too.
+                // The label is set again outside the isReceive branches, so rows in the "0" branch
+                // get it too.
                 if (dataList.get(position).getType().equals("1"))
                     holder.setText(R.id.shuoming, "收集图");
                 else
@@ -328,23 +328,23 @@ public class TaskDetailFragment extends Fragment {
     /**
      * 设置参数
      */
-    public void setData(String ss, String shi, String passcodeType, String ifjq, int xs, int isme) {
+    public void setData(String stepDescs, String stepImages, String passcodeType, String isReceive, int detailType, int isme) {
         // Replaces all rows. Must be called after onCreateView, since dataList and commonAdapter
         // are created there.
         dataList.clear();
         size = 0;
         this.isme = isme;
-        this.xs = xs;
-        this.ifjq = ifjq;
-        String as[] = ss.split("@");
-        String bs[] = shi.split(",");
-        String cs[] = passcodeType.split(",");
-        // The loop stops at the shortest array. Example: ss "a@b@c", shi "x,y", passcodeType
-        // "1,0,1" gives two rows and size 1.
-        for (int i = 0; as != null && bs != null && i < as.length && i < bs.length && i < cs.length; i++) {
-            TaskItemBean item = new TaskItemBean(bs[i], as[i], cs[i]);
+        this.detailType = detailType;
+        this.isReceive = isReceive;
+        String descs[] = stepDescs.split("@");
+        String images[] = stepImages.split(",");
+        String types[] = passcodeType.split(",");
+        // The loop stops at the shortest array. Example: stepDescs "a@b@c", stepImages "x,y",
+        // passcodeType "1,0,1" gives two rows and size 1.
+        for (int i = 0; descs != null && images != null && i < descs.length && i < images.length && i < types.length; i++) {
+            TaskItemBean item = new TaskItemBean(images[i], descs[i], types[i]);
             dataList.add(item);
-            if (cs[i].equals("1"))
+            if (types[i].equals("1"))
                 size++;
         }
         commonAdapter.notifyDataSetChanged();
