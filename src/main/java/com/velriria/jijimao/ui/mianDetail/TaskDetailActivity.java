@@ -152,7 +152,7 @@ public class TaskDetailActivity extends BsActivity {
         // headpic.
         taskid = getIntent().getExtras().getString("taskid");
 
-        hp = getIntent().getExtras().getString("headpic");
+        headPic = getIntent().getExtras().getString("headpic");
 
         type = getIntent().getExtras().getInt("type", 0);
         // AGAINTASK is folded into DOTASK (1) here, and only ifchongxin remembers it was a
@@ -293,7 +293,7 @@ public class TaskDetailActivity extends BsActivity {
                 });
     }
 
-    private String hp = "";
+    private String headPic = "";
 
     private void bindview(TaskBean data) {
         // The whole TaskBean is posted to any subscriber before a single view is bound.
@@ -301,32 +301,32 @@ public class TaskDetailActivity extends BsActivity {
         Glide.with(this).load(RetrofitManager.basePicUrl + data.getCate_pic()).into(cateImage);
         // Both Glide loads target cateImage, so the later one replaces the category picture: the
         // passed head picture when non-empty, otherwise the logo.
-        if (hp != null && !hp.equals("")&&!hp.isEmpty()) {
-            Glide.with(this).load(hp).into(cateImage);
+        if (headPic != null && !headPic.equals("")&&!headPic.isEmpty()) {
+            Glide.with(this).load(headPic).into(cateImage);
         } else {
             Glide.with(this).load(R.mipmap.logo).into(cateImage);
         }
-        SpanUtils s0 = new SpanUtils().append("悬赏主:    ").append("" + data.getReward_name())
+        SpanUtils hostSpan = new SpanUtils().append("悬赏主:    ").append("" + data.getReward_name())
                 .setForegroundColor(getColor1(R.color.colorPrimary));
-        SpannableStringBuilder s1 = new SpanUtils().append("" + data.getTask_profit()).setBold().setForegroundColor(getColor1(R.color.colorPrimary))
+        SpannableStringBuilder profitText = new SpanUtils().append("" + data.getTask_profit()).setBold().setForegroundColor(getColor1(R.color.colorPrimary))
                 .append("人已赚到赏金      ").setBold().setForegroundColor(getColor1(R.color.black))
                 .append("剩余").append("" + data.getTask_surplus()).setForegroundColor(getColor1(R.color.colorPrimary))
                 .append("个").create();
-        yizhuanTv.setText(s1);
-        taskHost.setText(s0.create());
+        yizhuanTv.setText(profitText);
+        taskHost.setText(hostSpan.create());
         tag0.setText(data.getCate_name());
         tag1.setText(data.getTask_keyword());
         // Members see vip_money, everyone else task_money.
         if (data.getIs_vip().equals("0")) {//不是会员
-            SpanUtils s2 = new SpanUtils()
+            SpanUtils settleSpan = new SpanUtils()
                     .append("此次结算: ").setFontSize(16, true).setForegroundColor(Color.BLACK)
                     .append("+" + data.getTask_money()).setFontSize(18, true).setForegroundColor(Color.RED);
-            jiesuan.setText(s2.create());
+            jiesuan.setText(settleSpan.create());
         } else {
-            SpanUtils s2 = new SpanUtils()
+            SpanUtils settleSpan = new SpanUtils()
                     .append("此次结算: ").setFontSize(16, true).setForegroundColor(Color.BLACK)
                     .append("+" + data.getVip_money()).setFontSize(18, true).setForegroundColor(Color.RED);
-            jiesuan.setText(s2.create());
+            jiesuan.setText(settleSpan.create());
         }
         shouji.setText(data.getTask_info());
         yj.setText("升级VIP，佣金提高" + data.getVip_count() + "%");
@@ -571,12 +571,12 @@ public class TaskDetailActivity extends BsActivity {
         ActivityUtils.startActivity(bundle, TaskDetailActivity.class);
     }
 
-    public static void open(String taskid, int type, String orderid, String hp) {
+    public static void open(String taskid, int type, String orderid, String headPic) {
         Bundle bundle = new Bundle();
         bundle.putString("taskid", taskid);
         bundle.putString("orderId", orderid);
         bundle.putInt("type", type);
-        bundle.putString("headpic", hp);
+        bundle.putString("headpic", headPic);
 
         ActivityUtils.startActivity(bundle, TaskDetailActivity.class);
     }

@@ -19,10 +19,10 @@ public class DoTaskActivity extends TaskDetailActivity {
    * Passes the task id and type as extras under "taskid" and "type"; the inherited detail screen
    * does the rest.
    */
-  public static void open(String taskid, int i) {
+  public static void open(String taskid, int type) {
     Bundle bundle = new Bundle();
     bundle.putString("taskid", taskid);
-    bundle.putInt("type", i);
+    bundle.putInt("type", type);
     ActivityUtils.startActivity(bundle, DoTaskActivity.class);
   }
 

@@ -200,9 +200,9 @@ public class DoWorkDetailActivity extends MultiStatusActivity {
     });
   }
 
-  public static void open(int i, TaskDetailBean bean) {
+  public static void open(int type, TaskDetailBean bean) {
     Bundle bundle = new Bundle();
-    bundle.putInt("type", i);
+    bundle.putInt("type", type);
     bundle.putParcelable("bean", bean);
     ActivityUtils.startActivity(bundle, DoWorkDetailActivity.class);
   }

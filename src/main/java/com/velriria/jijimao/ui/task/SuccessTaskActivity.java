@@ -35,12 +35,12 @@ public class SuccessTaskActivity extends MultiStatusActivity {
     private String orderid;
 
     /**
-     * s is JSON object text (other text counts as one without keys). onCreate reads its
+     * signUpData is JSON object text (other text counts as one without keys). onCreate reads its
      * surplus_time and or_id keys, and taskid is passed on when the button is tapped.
      */
-    public static void open(String s, String taskid) {
+    public static void open(String signUpData, String taskid) {
         Bundle bundle = new Bundle();
-        bundle.putString("s", s);
+        bundle.putString("s", signUpData);
         bundle.putString("taskid", taskid);
         ActivityUtils.startActivity(bundle, SuccessTaskActivity.class);
     }
@@ -56,12 +56,12 @@ public class SuccessTaskActivity extends MultiStatusActivity {
         ButterKnife.bind(this);
         initTitleBarView(titlebar, "报名成功");
 
-        String s = getIntent().getExtras().getString("s");
+        String signUpData = getIntent().getExtras().getString("s");
         taskid = getIntent().getExtras().getString("taskid");
 
         JSONObject object = new JSONObject();
         try {
-            object = new JSONObject(s);
+            object = new JSONObject(signUpData);
         } catch (JSONException e) {
             e.printStackTrace();
         }
