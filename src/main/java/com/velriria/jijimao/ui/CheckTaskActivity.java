@@ -79,8 +79,8 @@ public class CheckTaskActivity extends MultiStatusActivity {
     LinearLayout editLl;
     String orderState;
     private String orderId;//是订单id
-    List<String> collect = new ArrayList<>();
-    List<String> task_example2 = new ArrayList<>();
+    List<String> imageUrls = new ArrayList<>();
+    List<String> exampleList = new ArrayList<>();
 
     /**
      * The key "orderId" must match the one read in onCreate.
@@ -139,7 +139,7 @@ public class CheckTaskActivity extends MultiStatusActivity {
                             if (imgsStrings != null && imgsStrings.length > 0) {
                                 // Each examined image gets basePicUrl in front, e.g. "a.jpg"
                                 // becomes basePicUrl + "a.jpg".
-                                collect = StreamSupport.stream(Arrays.asList(imgsStrings)).map(new Function<String, String>() {
+                                imageUrls = StreamSupport.stream(Arrays.asList(imgsStrings)).map(new Function<String, String>() {
                                     @Override
                                     public String apply(String s) {
                                         return RetrofitManager.basePicUrl + s;
@@ -147,8 +147,8 @@ public class CheckTaskActivity extends MultiStatusActivity {
                                 }).collect(Collectors.toList());
                                 // Example entries are passed on as they came, without the
                                 // basePicUrl prefix.
-                                task_example2 = StreamSupport.stream(Arrays.asList(task_examples)).collect(Collectors.toList());
-                                imageContainer.setData(collect, task_example2);
+                                exampleList = StreamSupport.stream(Arrays.asList(task_examples)).collect(Collectors.toList());
+                                imageContainer.setData(imageUrls, exampleList);
                             }
 
                             //根据订单状态决定此页面如何展示
@@ -245,9 +245,9 @@ public class CheckTaskActivity extends MultiStatusActivity {
                                         // The old proof images are emptied before loading the
                                         // returned order, so they don't show while the next one
                                         // loads; so is the refusal reason typed for the old order.
-                                        collect.clear();
-                                        task_example2.clear();
-                                        imageContainer.setData(collect, task_example2);
+                                        imageUrls.clear();
+                                        exampleList.clear();
+                                        imageContainer.setData(imageUrls, exampleList);
                                         weitongguocontent.setText("");
                                         // Read as a whole number: "12.0" gives "12".
                                         orderId = String.valueOf(jsonObject.getLong("or_id"));

@@ -103,9 +103,9 @@ public class AuthoUserActivity extends MultiStatusActivity {
               String result = jsonObject.getString("result");
               // "result" holds a JSON-encoded string, so it is parsed a second time before "phone"
               // is read.
-              JSONObject jsonObject1 = new JSONObject
+              JSONObject resultObject = new JSONObject
                       (result);
-              if (jsonObject1.getString("phone").equals(iphone.getText
+              if (resultObject.getString("phone").equals(iphone.getText
                       ().toString())) {
                 AuthoUserActivity.this.code();
               } else {

@@ -231,9 +231,9 @@ public class LimitActivity extends MultiStatusActivity {
      * Completed style: colorPrimary on both the left and right text.
      */
     public void setColorBlue(SuperTextView superTextView) {
-        int id = getResources().getColor(R.color.colorPrimary);
-        superTextView.setLeftTextColor(id);
-        superTextView.setRightTextColor(id);
+        int color = getResources().getColor(R.color.colorPrimary);
+        superTextView.setLeftTextColor(color);
+        superTextView.setRightTextColor(color);
         superTextView.useShape();
     }
 
@@ -241,9 +241,9 @@ public class LimitActivity extends MultiStatusActivity {
      * Pending style: textColorPrimary on both the left and right text.
      */
     public void setColorBlack(SuperTextView superTextView) {
-        int id = getResources().getColor(R.color.textColorPrimary);
-        superTextView.setLeftTextColor(id);
-        superTextView.setRightTextColor(id);
+        int color = getResources().getColor(R.color.textColorPrimary);
+        superTextView.setLeftTextColor(color);
+        superTextView.setRightTextColor(color);
         superTextView.useShape();
     }
 

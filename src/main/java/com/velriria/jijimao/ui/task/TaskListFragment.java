@@ -62,12 +62,12 @@ public class TaskListFragment extends RecyclerViewFragment implements MultiItemT
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CommonObserver2<CommonResonseBean<List<TaskBean>>>(multipleStatusView) {
                     @Override
-                    public void onSuccess(CommonResonseBean<List<TaskBean>> v) {
+                    public void onSuccess(CommonResonseBean<List<TaskBean>> response) {
 
 
-                        if (v.isScuccess()) {
+                        if (response.isScuccess()) {
 
-                            List<TaskBean> data = v.getData();
+                            List<TaskBean> data = response.getData();
                             // The adapter holds this same list object, so the list is cleared and
                             // refilled in place, never reassigned. Every load replaces the whole
                             // list, and null data gives an empty list.

@@ -141,10 +141,10 @@ public class TaskResultActivity extends MultiStatusActivity {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CommonObserver2<CommonResonseBean<OrderResultBean>>() {
                     @Override
-                    public void onSuccess(CommonResonseBean<OrderResultBean> v) {
+                    public void onSuccess(CommonResonseBean<OrderResultBean> response) {
 
-                        if (v.isScuccess()) {
-                            OrderResultBean data =v.getData();
+                        if (response.isScuccess()) {
+                            OrderResultBean data =response.getData();
 
                             String or_examine_img = data.getOr_examine_img();
                             String task_info = data.getTask_info();
@@ -152,13 +152,13 @@ public class TaskResultActivity extends MultiStatusActivity {
                             // Image names are comma-separated and each is prefixed with
                             // basePicUrl; examples are split on "@". For an empty string, split
                             // returns one empty element, which is left out.
-                            String[] ss = or_examine_img.split(",");
-                            String[] ss1 = task_example.split("@");
-                            if (ss != null && ss.length > 0) {
-                                List<String> list = StreamSupport.stream(Arrays.asList(ss)).filter(s -> !s.isEmpty()).map(s -> RetrofitManager.basePicUrl + s).collect(Collectors.toList());
-                                List<String> list1 = StreamSupport.stream(Arrays.asList(ss1)).collect(Collectors.toList());
+                            String[] images = or_examine_img.split(",");
+                            String[] examples = task_example.split("@");
+                            if (images != null && images.length > 0) {
+                                List<String> imageUrls = StreamSupport.stream(Arrays.asList(images)).filter(s -> !s.isEmpty()).map(s -> RetrofitManager.basePicUrl + s).collect(Collectors.toList());
+                                List<String> exampleList = StreamSupport.stream(Arrays.asList(examples)).collect(Collectors.toList());
 
-                                imageContainer.setData(list,list1);
+                                imageContainer.setData(imageUrls,exampleList);
                             }
 
                             taskTitle.setText(task_info);
