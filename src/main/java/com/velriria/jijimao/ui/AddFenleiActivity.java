@@ -57,7 +57,7 @@ public class AddFenleiActivity extends MultiStatusActivity implements View.OnCli
         initView();
         // This runs after initView, so wv is already found. Its SINGLE_COLUMN layout replaces the
         // NARROW_COLUMNS set in initView.
-        method1();
+        initWebSettings();
     }
 
     /**
@@ -174,7 +174,7 @@ public class AddFenleiActivity extends MultiStatusActivity implements View.OnCli
      * Shared WebView look and settings. LOAD_CACHE_ELSE_NETWORK serves cached content even when it
      * is stale, and goes to the network only on a cache miss.
      */
-    private void method1() {
+    private void initWebSettings() {
         wv.setHorizontalFadingEdgeEnabled(false);
         wv.setVerticalFadingEdgeEnabled(false);
         wv.setHorizontalScrollBarEnabled(false);

@@ -93,8 +93,8 @@ public class ChangePasswordActivity extends MultiStatusActivity {
                             String result = obj.getString("result");
 
 
-                            JSONObject obj2 = new JSONObject(result);
-                            String phone = obj2.getString("phone");
+                            JSONObject resultObject = new JSONObject(result);
+                            String phone = resultObject.getString("phone");
                             // The comparison uses the untrimmed input, so a phone typed with
                             // surrounding spaces counts as a mismatch.
                             if (phone.equals(iphone.getText().toString())) {

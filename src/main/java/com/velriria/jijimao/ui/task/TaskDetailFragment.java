@@ -272,13 +272,13 @@ public class TaskDetailFragment extends Fragment {
             List<Uri> mSelected;
             mSelected = Matisse.obtainResult(data);
             // Only the first selected item is used.
-            String fil = UriUtils.getRealPathFromURI(getContext(), mSelected.get(0));
+            String filePath = UriUtils.getRealPathFromURI(getContext(), mSelected.get(0));
             if (data != null) {
                 // The "@" prefix makes convert load the local file while the upload runs.
-                dataList.get(requestCode).setPic("@" + fil);
+                dataList.get(requestCode).setPic("@" + filePath);
                 commonAdapter.notifyDataSetChanged();
                 // Every upload is written to, and sent as, "userIcon.jpg".
-                File picFile = FileUtil1.bitmapToFile(ImageUtils.getBitmap(fil), "userIcon.jpg");
+                File picFile = FileUtil1.bitmapToFile(ImageUtils.getBitmap(filePath), "userIcon.jpg");
 
                 OkHttpUtils.post().url(Config.do_uploads)
                         .addFile("images[0]", "userIcon.jpg", picFile)
