@@ -55,7 +55,6 @@ public class GuanzhuRewardListFragment extends RecyclerViewFragment implements M
      */
     @Override
     protected void loadData(boolean isRefresh) {
-        Integer type = this.type;
         RetrofitManager
                 .getInstance()
                 .create(AdminNetManager.class)

@@ -38,7 +38,6 @@ public class RewardListFragment extends RecyclerViewFragment implements MultiIte
 
     @Override
     protected void loadData(final boolean isRefresh) {
-        Integer type = this.type;
         // The request runs on the IO scheduler, and results arrive on the main thread, where
         // mDatas and the adapter are touched.
         RetrofitManager.getInstance().create(AdminNetManager.class).users_reward(Environment.getUserID(), type)
@@ -108,7 +107,6 @@ public class RewardListFragment extends RecyclerViewFragment implements MultiIte
      * Same request and row labelling as loadData.
      */
     private void loadData1(boolean isRefresh) {
-        Integer type = this.type;
         RetrofitManager.getInstance().create(AdminNetManager.class).users_reward(Environment.getUserID(), type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
