@@ -152,7 +152,7 @@ public class TaskDetailActivity extends BsActivity {
         // headpic.
         taskid = getIntent().getExtras().getString("taskid");
 
-        hp = getIntent().getExtras().getString("headpic");
+        headPic = getIntent().getExtras().getString("headpic");
 
         type = getIntent().getExtras().getInt("type", 0);
         // AGAINTASK is folded into DOTASK (1) here, and only ifchongxin remembers it was a
@@ -160,7 +160,7 @@ public class TaskDetailActivity extends BsActivity {
         // overwritten a few lines below.
         if (type == AGAINTASK) {
             ifchongxin = true;
-            type = 1;
+            type = DOTASK;
             btn.setText("重新提交");
         }
         orderId = getIntent().getExtras().getString("orderId");
@@ -179,7 +179,7 @@ public class TaskDetailActivity extends BsActivity {
 //              １ 接任务页面进来的
 //        if 1  显示提交任务界面
 //        else 显示现在参加任务界面
-        if (type == 1) {
+        if (type == DOTASK) {
             ms.setVisibility(View.VISIBLE);
             taskStepDesc.setEnabled(true);
             btn.setText("提交任务");
@@ -260,7 +260,7 @@ public class TaskDetailActivity extends BsActivity {
                             // This runs after bindview, so for a task already received the button
                             // ends up reading "提交任务" and orderId is replaced with the server's
                             // or_id.
-                            if (type != 2 && type != 0) {
+                            if (type != SHOWTASKNOBUTTON && type != SHOWTASK) {
                                 if (data.getData().getIs_receive().equals("1")) {
                                     btn.setText("提交任务");
                                     jiesuan.setVisibility(View.VISIBLE);
@@ -268,7 +268,7 @@ public class TaskDetailActivity extends BsActivity {
 
                                     // Forces submit mode, so the button then goes to submitData
                                     // instead of signup.
-                                    type = 1;
+                                    type = DOTASK;
                                     ms.setVisibility(View.VISIBLE);
                                     taskStepDesc.setEnabled(true);
                                     try {
@@ -293,7 +293,7 @@ public class TaskDetailActivity extends BsActivity {
                 });
     }
 
-    private String hp = "";
+    private String headPic = "";
 
     private void bindview(TaskBean data) {
         // The whole TaskBean is posted to any subscriber before a single view is bound.
@@ -301,32 +301,32 @@ public class TaskDetailActivity extends BsActivity {
         Glide.with(this).load(RetrofitManager.basePicUrl + data.getCate_pic()).into(cateImage);
         // Both Glide loads target cateImage, so the later one replaces the category picture: the
         // passed head picture when non-empty, otherwise the logo.
-        if (hp != null && !hp.equals("")&&!hp.isEmpty()) {
-            Glide.with(this).load(hp).into(cateImage);
+        if (headPic != null && !headPic.equals("")&&!headPic.isEmpty()) {
+            Glide.with(this).load(headPic).into(cateImage);
         } else {
             Glide.with(this).load(R.mipmap.logo).into(cateImage);
         }
-        SpanUtils s0 = new SpanUtils().append("悬赏主:    ").append("" + data.getReward_name())
+        SpanUtils hostSpan = new SpanUtils().append("悬赏主:    ").append("" + data.getReward_name())
                 .setForegroundColor(getColor1(R.color.colorPrimary));
-        SpannableStringBuilder s1 = new SpanUtils().append("" + data.getTask_profit()).setBold().setForegroundColor(getColor1(R.color.colorPrimary))
+        SpannableStringBuilder profitText = new SpanUtils().append("" + data.getTask_profit()).setBold().setForegroundColor(getColor1(R.color.colorPrimary))
                 .append("人已赚到赏金      ").setBold().setForegroundColor(getColor1(R.color.black))
                 .append("剩余").append("" + data.getTask_surplus()).setForegroundColor(getColor1(R.color.colorPrimary))
                 .append("个").create();
-        yizhuanTv.setText(s1);
-        taskHost.setText(s0.create());
+        yizhuanTv.setText(profitText);
+        taskHost.setText(hostSpan.create());
         tag0.setText(data.getCate_name());
         tag1.setText(data.getTask_keyword());
         // Members see vip_money, everyone else task_money.
         if (data.getIs_vip().equals("0")) {//不是会员
-            SpanUtils s2 = new SpanUtils()
+            SpanUtils settleSpan = new SpanUtils()
                     .append("此次结算: ").setFontSize(16, true).setForegroundColor(Color.BLACK)
                     .append("+" + data.getTask_money()).setFontSize(18, true).setForegroundColor(Color.RED);
-            jiesuan.setText(s2.create());
+            jiesuan.setText(settleSpan.create());
         } else {
-            SpanUtils s2 = new SpanUtils()
+            SpanUtils settleSpan = new SpanUtils()
                     .append("此次结算: ").setFontSize(16, true).setForegroundColor(Color.BLACK)
                     .append("+" + data.getVip_money()).setFontSize(18, true).setForegroundColor(Color.RED);
-            jiesuan.setText(s2.create());
+            jiesuan.setText(settleSpan.create());
         }
         shouji.setText(data.getTask_info());
         yj.setText("升级VIP，佣金提高" + data.getVip_count() + "%");
@@ -372,8 +372,7 @@ public class TaskDetailActivity extends BsActivity {
             jiesuan.setVisibility(View.GONE);
             shengjivip.setVisibility(View.VISIBLE);
         }
-        String str0 = data.getTask_url();
-        renwulianjie.setText(str0 + "");
+        renwulianjie.setText(data.getTask_url() + "");
         lianxi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -434,7 +433,7 @@ public class TaskDetailActivity extends BsActivity {
         switch (view.getId()) {
             case R.id.btn:
                 // Type 2 hides the button, so only type 0 reaches signup.
-                if (type == 1) {
+                if (type == DOTASK) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(btn.getWindowToken(), 0); //强制隐藏键盘
@@ -572,12 +571,12 @@ public class TaskDetailActivity extends BsActivity {
         ActivityUtils.startActivity(bundle, TaskDetailActivity.class);
     }
 
-    public static void open(String taskid, int type, String orderid, String hp) {
+    public static void open(String taskid, int type, String orderid, String headPic) {
         Bundle bundle = new Bundle();
         bundle.putString("taskid", taskid);
         bundle.putString("orderId", orderid);
         bundle.putInt("type", type);
-        bundle.putString("headpic", hp);
+        bundle.putString("headpic", headPic);
 
         ActivityUtils.startActivity(bundle, TaskDetailActivity.class);
     }
