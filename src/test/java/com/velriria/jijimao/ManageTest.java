@@ -306,8 +306,10 @@ public class ManageTest extends AppTest {
         TaskFailureActivity.open(bean(t));
         TaskFailureActivity failed = next();
         waitFor(() -> "截图示例不清晰".equals(text(failed, R.id.weitongguocontent)));
+        View change = withText(failed.findViewById(R.id.titleStv), "修改");
+        waitFor(change::hasOnClickListeners); // the screen's other answer sets the tap
         assertEquals("剩余名额3", text(failed, R.id.numberTv));
-        click(withText(failed.findViewById(R.id.titleStv), "修改"));
+        click(change);
         Intent edit = nextActivity();
         assertEquals(PublishTaskActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("sb", edit.getStringExtra("zz"));
