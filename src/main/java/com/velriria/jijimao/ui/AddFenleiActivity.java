@@ -74,7 +74,7 @@ public class AddFenleiActivity extends MultiStatusActivity implements View.OnCli
 
         categoryRecyclerView = findViewById(R.id.categoryRecyclerView);
 
-        wv = (WebView) findViewById(R.id.wv);
+        wv = findViewById(R.id.wv);
         wv.getSettings().setJavaScriptEnabled(true);
 
 

@@ -30,9 +30,9 @@ public class RenwugzActivity extends MultiStatusActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before the findViewById calls below.
         setContentView(R.layout.activity_renwugz);
-        titlebars = (CommonTitleBar) findViewById(R.id.titlebars);
+        titlebars = findViewById(R.id.titlebars);
         initTitleBarView(titlebars,"任务规则");
-        wv = (WebView) findViewById(R.id.wv);
+        wv = findViewById(R.id.wv);
         wv.setHorizontalFadingEdgeEnabled(false);
         wv.setVerticalFadingEdgeEnabled(false);
         wv.setHorizontalScrollBarEnabled(false);

@@ -45,10 +45,10 @@ public class RenwuxqActivity extends MultiStatusActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before the findViewById calls below.
         setContentView(R.layout.activity_renwuxq);
-        titlebars = (CommonTitleBar) findViewById(R.id.titlebars);
+        titlebars = findViewById(R.id.titlebars);
         initTitleBarView(titlebars,"任务详情");
         titlebars.getRightTextView().setText("任务规则");
-        mRecycler = (RecyclerView) findViewById(R.id.RecyclerView);
+        mRecycler = findViewById(R.id.RecyclerView);
 
         titlebars.getRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * 初始化
      */
     private void initView() {
-        lianxi = (SuperButton) findViewById(R.id.lianxi);
+        lianxi = findViewById(R.id.lianxi);
         lianxi.setOnClickListener(this);
     }
 

@@ -172,14 +172,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * Looks up the agreement views; zcxy and yszc go to onClick below.
      */
     private void initView() {
-        xieyi = (LinearLayout) findViewById(R.id.xieyi);
+        xieyi = findViewById(R.id.xieyi);
         xieyi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        zcxy = (SuperButton) findViewById(R.id.zcxy);
-        yszc = (SuperButton) findViewById(R.id.yszc);
+        zcxy = findViewById(R.id.zcxy);
+        yszc = findViewById(R.id.yszc);
         zcxy.setOnClickListener(this);
         yszc.setOnClickListener(this);
     }

@@ -48,7 +48,7 @@ public class WebViewActivity extends MultiStatusActivity {
     }
 
     private void initView() {
-        mHtml = (WebView) findViewById(R.id.mHtml);
+        mHtml = findViewById(R.id.mHtml);
         //获取网页设置
         WebSettings webSettings = mHtml.getSettings();
         //设置可以使用js

@@ -290,7 +290,7 @@ public class FriendFragment extends RxFragment {
      * Loads the top banner. Only the first entry of the list is used; an empty list shows none.
      */
     private void initView(View inflate) {
-        mTopImage = (ImageView) inflate.findViewById(R.id.mTopImage);
+        mTopImage = inflate.findViewById(R.id.mTopImage);
         RetrofitManager.getInstance().create(AdminNetManager.class).bannerImageList("7").
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -343,9 +343,9 @@ public class MeFragment extends RxFragment implements View.OnClickListener {
     }
     CustomPopWindow mCustomPopWindow;
     private void initView(View view) {
-        liaotian = (SuperTextView) view.findViewById(R.id.liaotian);
-        guanzhu = (SuperTextView) view.findViewById(R.id.guanzhu);
-        paihang = (SuperTextView) view.findViewById(R.id.paihang);
+        liaotian = view.findViewById(R.id.liaotian);
+        guanzhu = view.findViewById(R.id.guanzhu);
+        paihang = view.findViewById(R.id.paihang);
         liaotian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -448,7 +448,7 @@ public class MeFragment extends RxFragment implements View.OnClickListener {
 
     String serqq="";
     private void handleLogic(View conteViews) {
-        final TextView qq = (TextView) conteViews.findViewById(R.id.qqnum);
+        final TextView qq = conteViews.findViewById(R.id.qqnum);
         // With no service number cached, the literal text "null" is shown, and the copy button
         // then copies "null".
         if (null!=serqq&&!serqq.isEmpty()){

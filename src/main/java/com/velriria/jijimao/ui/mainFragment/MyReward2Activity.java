@@ -55,7 +55,7 @@ public class MyReward2Activity extends RecyclerViewActivity {
         super.onCreate(savedInstanceState);
         initTitleBarView(titlebar,"我的悬赏");
 
-        wb = (WebView) findViewById(R.id.webViews);
+        wb = findViewById(R.id.webViews);
         myll.setVisibility(View.GONE);
     }
 

@@ -89,7 +89,7 @@ public class RedPackedDetailActivity extends BsActivity {
         packetId = getIntent().getExtras().getString("packetId");
         who = getIntent().getExtras().getString("who");
         islingqu = getIntent().getExtras().getBoolean("islingqu");
-        touxiang = (CircleImageView) findViewById(R.id.touxiang);
+        touxiang = findViewById(R.id.touxiang);
 
         initView();
         // The task button is hidden when who is "zj" or islingqu is true.

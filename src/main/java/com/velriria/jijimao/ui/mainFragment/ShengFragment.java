@@ -274,7 +274,7 @@ public class ShengFragment extends Fragment {
 
 
     private void initView(View view) {
-        mRefresh = (SmartRefreshLayout) view.findViewById(R.id.mRefresh);
+        mRefresh = view.findViewById(R.id.mRefresh);
     }
 
 

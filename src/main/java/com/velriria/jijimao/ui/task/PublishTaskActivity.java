@@ -685,7 +685,7 @@ public class PublishTaskActivity extends MultiStatusActivity {
                 .setContentBackgroundResource(android.R.color.transparent)
                 .create();
         View view = dialogPlus.getHolderView();
-        PayView payView = (PayView) view.findViewById(R.id.payView);
+        PayView payView = view.findViewById(R.id.payView);
         String[] selectedPayType = {"1"};
         payView.setOnPayTypeChangeListener(payType -> selectedPayType[0] = "" + payType);
         view.findViewById(R.id.confim_pay).setOnClickListener(v -> {

@@ -70,20 +70,20 @@ public class ConversationListAdapter extends ArrayAdapter<Conversation> {
 
 
         public ConversationListItemHolder(View itemView) {
-            vAvatar = (ImageView) itemView.findViewById(R.id.chat_avatar);
-            mNum = (MarkedImageView) itemView.findViewById(R.id.num);
-            vNickName = (TextView) itemView.findViewById(R.id.chat_nickName);
-            vMessage = (TextView) itemView.findViewById(R.id.chat_message);
-            vTime = (TextView) itemView.findViewById(R.id.chat_time);
-            vMuteIcon = (ImageView) itemView.findViewById(R.id.chat_mute);
+            vAvatar = itemView.findViewById(R.id.chat_avatar);
+            mNum = itemView.findViewById(R.id.num);
+            vNickName = itemView.findViewById(R.id.chat_nickName);
+            vMessage = itemView.findViewById(R.id.chat_message);
+            vTime = itemView.findViewById(R.id.chat_time);
+            vMuteIcon = itemView.findViewById(R.id.chat_mute);
 
-            vSetMute = (TextView) itemView.findViewById(R.id.chat_setMute);
-            vDel = (TextView) itemView.findViewById(R.id.chat_del);
+            vSetMute = itemView.findViewById(R.id.chat_setMute);
+            vDel = itemView.findViewById(R.id.chat_del);
             vSetMute.setOnClickListener(this);
             vDel.setOnClickListener(this);
-            vSwipeContainer = (SwipeMenuLayout) itemView.findViewById(R.id.chat_swipeContainer);
+            vSwipeContainer = itemView.findViewById(R.id.chat_swipeContainer);
 
-            vItem = (RelativeLayout) itemView.findViewById(R.id.chat_item);
+            vItem = itemView.findViewById(R.id.chat_item);
             vItem.setOnClickListener(this);
         }
 
