@@ -28,6 +28,7 @@ import com.velriria.jijimao.Logger;
 import com.velriria.jijimao.R;
 import com.velriria.jijimao.bean.TaskDetailBean;
 import com.velriria.jijimao.ui.image.FileUtil;
+import com.velriria.jijimao.ui.mianDetail.TaskDetailActivity;
 import com.velriria.jijimao.url.Config;
 import com.velriria.jijimao.url.ToastUtil;
 import com.wildma.pictureselector.ImageUtils;
@@ -199,9 +200,9 @@ public class TaskDetailFragment extends Fragment {
                     //选中的口令一项显示两张图片
                     if (dataList.get(position).getType().equals("1")) {
                         holder.setText(R.id.shuoming, "收集图");
-                        // For collection steps, detailType 0 or 2 hides the photo slot. Any other
-                        // detailType lets the user pick a photo for this row.
-                        if (detailType == 0 || detailType == 2) {
+                        // For collection steps, SHOWTASK or SHOWTASKNOBUTTON hides the photo slot.
+                        // Any other detailType lets the user pick a photo for this row.
+                        if (detailType == TaskDetailActivity.SHOWTASK || detailType == TaskDetailActivity.SHOWTASKNOBUTTON) {
                             holder.getView(R.id.addpic).setVisibility(View.GONE);
                         } else {
                             holder.getView(R.id.addpic).setVisibility(View.VISIBLE);
